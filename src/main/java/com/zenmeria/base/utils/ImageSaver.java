@@ -1,0 +1,41 @@
+package com.zenmeria.base.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jph.takephoto.uitl.TImageFiles;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Description: 图片保存类
+ */
+public class ImageSaver {
+    /**
+     * 保存方法
+     */
+    public static void saveImageToGallery(Context context, Bitmap bmp, String picPath) {
+        // 首先保存图片
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), picPath);
+        if (!appDir.getParentFile().exists()) {
+            appDir.getParentFile().mkdirs();
+        }
+        TImageFiles.writeToFile(bmp, Uri.fromFile(appDir));
+        // 其次把文件插入到系统图库
+        try {
+            // Inserting into MediaStore makes a separate gallery entry. A missing file is only
+            // logged, and the method goes on.
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), appDir.getAbsolutePath(), picPath, null);
+        } catch (FileNotFoundException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        // 最后通知图库更新
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenmeria.base.utils.image;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.support.v4.app.ActivityManagerCompat;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.h;
+import com.bumptech.glide.load.DecodeFormat;
+
+public class GlideConfiguration implements com.bumptech.glide.d.a {
+
+    @Override
+    public void a(Context context, h builder) {
+        ActivityManager mActivityManager =
+                (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Low-RAM devices decode with RGB_565, which takes two bytes per pixel instead of four,
+        // halving bitmap memory at the cost of alpha and colour depth.
+        builder.a(ActivityManagerCompat.isLowRamDevice(mActivityManager)
+                ? DecodeFormat.PREFER_RGB_565
+                : DecodeFormat.PREFER_ARGB_8888);
+    }
+
+    /**
+     * No components are registered, so the default registry is used unchanged.
+     */
+    @Override
+    public void a(Context context, g_2 glide) {
+    }
+}

@@ -1,0 +1,116 @@
+package com.zenmeria.healthdoc.onlinevisits.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.zenmeria.base.ui.activity.BaseLoadMoreActivity;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.bean.VisitsEntity;
+import com.zenmeria.healthdoc.onlinevisits.contract.SearchVisitsContract;
+import com.zenmeria.healthdoc.onlinevisits.di.SearchVisitsComponent;
+import com.zenmeria.healthdoc.onlinevisits.di.SearchVisitsModule;
+import com.zenmeria.healthdoc.onlinevisits.ui.adapter.HighlightVisitsAdapter;
+import com.zenmeria.healthdoc.widget.EditTextWithClearBtn;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Search screen for visits. Typed text is debounced, passed to both the presenter and the adapter,
+ * and the list is reloaded. Tapping a row opens its detail.
+ */
+public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContract.Presenter, VisitsEntity> implements SearchVisitsContract.View {
+
+    @BindView(R.id.search)
+    EditTextWithClearBtn search;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SearchVisitsActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initViews() {
+        SearchVisitsComponent
+                .builder()
+                .appComponent(getAppComponent())
+                .module(new SearchVisitsModule(this)).build().inject(this);
+    }
+
+    @Override
+    protected void loadData(boolean loadMore) {
+        // The base loading runs first. The loading indicator is then shown on every load,
+        // including load-more.
+        super.loadData(loadMore);
+        showLoading();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_visits;
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        // Hint styling is applied here because the search view is bound only after the layout is
+        // set.
+        search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
+        search.setEditTextHintValues("搜索问题/患者");
+        recyclerview.a(new com.dl7.recycler.b.a(this, 1));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // 把输入框的文字变化转成事件流，停顿 400 毫秒后再查询
+        Observable.create(new Observable.OnSubscribe() {
+            @Override
+            public void call(Object subscriber) {
+                subscribeSearchText((Subscriber) subscriber);
+            }
+
+            public void subscribeSearchText(final Subscriber<? super String> subscriber) {
+                search.setAfterTextChanged(new EditTextWithClearBtn.OnTextChangedListener() {
+                    @Override
+                    public void onTextChanged(CharSequence str) {
+                        if (!subscriber.isUnsubscribed())
+                            subscriber.onNext(str.toString());
+                    }
+                });
+            }
+        }).a(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .b(AndroidSchedulers.mainThread())
+                .c(new Action1() {
+
+                    @Override
+                    public void call(Object arg0) {
+                        loadSearchResults((String) arg0);
+                    }
+
+                    // The keyword is set on both the presenter and the adapter before the reload.
+                    // This way the new results are requested and highlighted with the same text.
+                    public void loadSearchResults(String str) {
+                        presenter.setKeyword(str);
+                        ((HighlightVisitsAdapter) adapter).setKeyword(str);
+                        adapter.k();
+                        loadData(true);
+                    }
+                });
+        adapter.a(new com.dl7.recycler.d.a() {
+            @Override
+            public void a(View holder, int position) {
+                // The row's entity is passed on to the detail screen, so the detail starts from
+                // list data.
+                VisitsDetailActivity.start(getContext(), adapter.g(position));
+            }
+        });
+    }
+}

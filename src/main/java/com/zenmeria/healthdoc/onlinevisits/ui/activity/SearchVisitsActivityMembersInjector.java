@@ -1,0 +1,57 @@
+package com.zenmeria.healthdoc.onlinevisits.ui.activity;
+
+import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
+import com.zenmeria.base.ui.activity.BaseLoadMoreActivityMembersInjector;
+import com.zenmeria.healthdoc.bean.VisitsEntity;
+import com.zenmeria.healthdoc.onlinevisits.contract.SearchVisitsContract;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Activity注入器
+ */
+public final class SearchVisitsActivityMembersInjector implements MembersInjector<SearchVisitsActivity> {
+    /**
+     * Because this flag is true, the null checks on providers below never throw.
+     */
+    private static final boolean assertionsDisabled = true;
+    private final Provider<SearchVisitsContract.Presenter> presenter;
+    private final Provider<com.dl7.recycler.a.a<VisitsEntity>> adapter;
+
+    /**
+     * Providers are stored, not resolved, so each injection asks them for fresh values.
+     */
+    public SearchVisitsActivityMembersInjector(Provider<SearchVisitsContract.Presenter> presenterProvider, Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+        if (!assertionsDisabled && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenter = presenterProvider;
+        if (!assertionsDisabled && adapterProvider == null) {
+            throw new AssertionError();
+        }
+        this.adapter = adapterProvider;
+    }
+
+    public static MembersInjector<SearchVisitsActivity> create(Provider<SearchVisitsContract.Presenter> presenterProvider, Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+        return new SearchVisitsActivityMembersInjector(presenterProvider, adapterProvider);
+    }
+
+    @Override
+    public void injectMembers(SearchVisitsActivity instance) {
+        injectFields(instance);
+    }
+
+    /**
+     * A null instance fails fast. Otherwise the presenter is injected first, then the adapter,
+     * through the base injectors.
+     */
+    public void injectFields(SearchVisitsActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenter);
+            BaseLoadMoreActivityMembersInjector.injectActivityAdapter(instance, this.adapter);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenmeria.healthdoc.onlinevisits.ui.activity;
+
+import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
+import com.zenmeria.healthdoc.onlinevisits.contract.VisitsDetailContract;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Activity注入器
+ */
+public final class VisitsDetailActivityMembersInjector implements MembersInjector<VisitsDetailActivity> {
+    /**
+     * Because this flag is true, the null check on the provider never throws.
+     */
+    private static final boolean assertionsDisabled = true;
+    private final Provider<VisitsDetailContract.Presenter> presenter;
+
+    public VisitsDetailActivityMembersInjector(Provider<VisitsDetailContract.Presenter> presenterProvider) {
+        if (!assertionsDisabled && presenterProvider == null) {
+            throw new AssertionError();
+        }
+        this.presenter = presenterProvider;
+    }
+
+    public static MembersInjector<VisitsDetailActivity> create(Provider<VisitsDetailContract.Presenter> presenterProvider) {
+        return new VisitsDetailActivityMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(VisitsDetailActivity instance) {
+        injectFields(instance);
+    }
+
+    /**
+     * Only the presenter is injected. This screen has no adapter.
+     */
+    public void injectFields(VisitsDetailActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenter);
+        }
+    }
+}

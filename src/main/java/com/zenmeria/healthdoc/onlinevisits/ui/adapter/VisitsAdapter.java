@@ -1,0 +1,36 @@
+package com.zenmeria.healthdoc.onlinevisits.ui.adapter;
+
+import android.content.Context;
+
+import com.zenmeria.base.utils.DateUtils;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.bean.VisitsEntity;
+
+/**
+ * List adapter for visit rows. Each bound row shows topic, patient name, creation date and
+ * disorder text.
+ */
+public class VisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
+
+    public VisitsAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void a(com.dl7.recycler.a.b holder, VisitsEntity visitsEntity) {
+        holder.a(R.id.title, visitsEntity.getTopic());
+        // The " : " suffix is appended even when the name is empty, so the row always reads as a
+        // label before the description.
+        holder.a(R.id.patient_name, visitsEntity.getUserName() + " : ");
+        // Only the date part is kept, so two visits created on the same day show the same text
+        // whatever their time.
+        holder.a(R.id.time, DateUtils.convertDateFormat(visitsEntity.getCreateTime(), "yyyy-MM-dd"));
+        holder.a(R.id.desc, visitsEntity.getDisorder());
+    }
+
+    @Override
+    protected int b() {
+        return R.layout.item_online_visits;
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.zenmeria.healthdoc.personalinfo.contract.presenter;
+
+import android.text.TextUtils;
+
+import com.zenmeria.base.api.BaseResult;
+import com.zenmeria.base.api.RxHelper;
+import com.zenmeria.base.utils.LogUtils;
+import com.zenmeria.base.utils.PhoneUtils;
+import com.zenmeria.base.utils.ToastUtils;
+import com.zenmeria.base.widget.EmptyLayout;
+import com.zenmeria.healthdoc.bean.VerificationCode;
+import com.zenmeria.healthdoc.personalinfo.contract.ChangePhoneContract;
+import com.zenmeria.healthdoc.personalinfo.ui.ChangePhoneActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.functions.Action0;
+import rx.j;
+
+/**
+ * 修改手机号的代理类
+ */
+
+public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhonePresenter {
+    /**
+     * The activity is held for the presenter's whole life, and every callback calls back into it.
+     */
+    private ChangePhoneActivity activity;
+    private String logTag = "ChangePhonePresenterImpl---";
+
+    public ChangePhonePresenterImpl(ChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void sendVerificationCode(final String phone) {
+        // Stops before any request is made, so no loading view or countdown starts for a bad
+        // number.
+        if (TextUtils.isEmpty(phone) || !PhoneUtils.isPhoneNumber(phone)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return;
+        }
+
+        Map<String, String> params = new HashMap<>();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // Type 4 and the mobile travel together as one JSON string in the message field, not
+            // as separate fields.
+            jsonObject.put("type", "4");
+            jsonObject.put("mobile", phone);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        params.put("message", jsonObject.toString());
+        LogUtils.d(logTag, "jsonObject.toString():" + jsonObject.toString());
+        LogUtils.d(logTag, "params.toString():" + params.toString());
+        // The Action0 runs on subscribe, so loading shows before the request goes out.
+        RxHelper.sendVerificationCode(params).a(new Action0() {
+            @Override
+            public void call() {
+                activity.showLoading();
+            }
+        }).b(new j<BaseResult<String, VerificationCode>>() {
+            @Override
+            public void onCompleted() {
+                activity.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                activity.hideLoading();
+                activity.showFailure("failure", e.toString());
+            }
+
+            @Override
+            public void onNext(BaseResult<String, VerificationCode> baseResult) {
+                handleResult(baseResult);
+
+            }
+
+            /**
+             * 发送验证码
+             */
+            private void handleResult(BaseResult<String, VerificationCode> baseResult) {
+                // Starts the countdown whenever a result arrives, whatever its code, because the
+                // result is not checked here.
+                activity.startCountdown();
+                activity.showSuccess("success", baseResult.message);
+
+            }
+
+        });
+
+    }
+
+    @Override
+    public void changePhone(final String docId, final String phone, final String verificationCode) {
+        if (TextUtils.isEmpty(phone) || !PhoneUtils.isPhoneNumber(phone)) {
+            ToastUtils.showToast("请输入正确的手机号");
+            return;
+        }
+        // This test checks the phone again, not the code, so any non-empty code passes.
+        if (TextUtils.isEmpty(verificationCode) || !PhoneUtils.isPhoneNumber(phone)) {
+            ToastUtils.showToast("请输入正确的验证码");
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+
+        params.put("id", docId);
+        params.put("mobile", phone);
+        // 验证码不写入日志
+        LogUtils.d(logTag, "params.toString():" + params.toString());
+        // The code is added after the log line so it never reaches the log.
+        params.put("code", verificationCode);
+
+        RxHelper.changePhone(params).a(new Action0() {
+            @Override
+            public void call() {
+                activity.showLoading();
+            }
+        }).b(new j<BaseResult<Void, Void>>() {
+            @Override
+            public void onCompleted() {
+                activity.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Only hides loading; the user gets no message when the request fails.
+                activity.hideLoading();
+            }
+
+            @Override
+            public void onNext(BaseResult<Void, Void> baseResult) {
+                handleResult(baseResult);
+
+            }
+
+            /**
+             * 修改手机号
+             */
+            private void handleResult(BaseResult<Void, Void> baseResult) {
+                LogUtils.d("voidVoidBaseResult---" + baseResult.code);
+                // A code of 1 means success; any other code shows the server message with a retry
+                // that resends the same three values.
+                if (baseResult.code == 1) {
+                    activity.onChangePhoneSuccess();
+                } else {
+                    activity.showError(baseResult.getMsg(), new EmptyLayout.RetryListener() {
+                        @Override
+                        public void onRetry() {
+                            changePhone(docId, phone, verificationCode);
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

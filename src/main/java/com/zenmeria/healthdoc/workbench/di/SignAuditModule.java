@@ -1,0 +1,41 @@
+package com.zenmeria.healthdoc.workbench.di;
+
+import com.zenmeria.healthdoc.bean.UserEntity;
+import com.zenmeria.healthdoc.workbench.bean.SignAuditInfo;
+import com.zenmeria.healthdoc.workbench.contract.SignAuditListContract;
+import com.zenmeria.healthdoc.workbench.presenter.SignAuditFragmentPresenter;
+import com.zenmeria.healthdoc.workbench.ui.adapter.SignAuditAdapter;
+import com.zenmeria.healthdoc.workbench.ui.fragment.SignAuditFragment;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Module for one sign-audit list fragment. The type string given at construction is passed to
+ * every presenter it builds.
+ */
+@Module
+public class SignAuditModule {
+    private final SignAuditFragment fragment;
+    private final String type;
+
+    public SignAuditModule(SignAuditFragment fragment, String type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Provides
+    public SignAuditListContract.SignAuditListPresenter provideModel(UserEntity entity) {
+        // Every presenter this module builds receives the same type value.
+        return new SignAuditFragmentPresenter(fragment, entity, type);
+    }
+
+    @Provides
+    public com.dl7.recycler.a.a<SignAuditInfo> provideAdapter() {
+        // Uses the fragment's host activity. If the fragment is not attached, getActivity() can
+        // return null and the adapter receives it.
+        return new SignAuditAdapter(fragment.getActivity());
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.zenmeria.healthdoc.workbench.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmeria.base.dialog.CustomDialogFragment;
+import com.zenmeria.base.ui.activity.BaseLoadMoreActivity;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.workbench.bean.RescheduledInfo;
+import com.zenmeria.healthdoc.workbench.contract.PagedListContract;
+import com.zenmeria.healthdoc.workbench.component.RescheduledComponent;
+import com.zenmeria.healthdoc.workbench.di.RescheduledModule;
+
+import java.util.List;
+
+/**
+ * Paged list of reschedule requests. Agreeing happens either here or in the details screen, and
+ * both paths update the row through onCancelled.
+ */
+public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.ListPresenter, RescheduledInfo> implements PagedListContract.ListView {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, RescheduledActivity.class));
+    }
+
+    @Override
+    protected void initViews() {
+        RescheduledComponent.builder().appComponent(getAppComponent())
+                .rescheduledModule(new RescheduledModule(this))
+                .build().injectMembers(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        adapter.a(new com.dl7.recycler.d.a() {
+            @Override
+            public void a(View view, final int position) {
+                // The agree button asks for confirmation. Any other click opens the details screen
+                // with request code 100.
+                if (view.getId() == R.id.btAgree) {
+                    CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", adapter.g(position).memberName), new CustomDialogFragment.OnDialogClickListener() {
+                        @Override
+                        public void onConfirm() {
+                            // Reads the item by position when confirmed, so the list changing
+                            // while the dialog is open can change which item is used.
+                            presenter.cancel(adapter.g(position).id);
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    }).show(getSupportFragmentManager(), "dialog");
+
+                } else {
+                    RescheduledDetailsActivity.start(getActivity2(), adapter.g(position), 100);
+                }
+            }
+        });
+    }
+
+    /**
+     * Marks the matching request as status "2" and refreshes only that row. An unknown id changes
+     * nothing.
+     */
+    @Override
+    public void onCancelled(String id) {
+        List<RescheduledInfo> orders = adapter.j();
+        int p = -1;
+        for (int i = 0; i < orders.size(); i++) {
+            RescheduledInfo info = orders.get(i);
+            if (id.equals(info.id)) {
+                info.status = "2";
+                p = i;
+                break;
+            }
+        }
+        if (p >= 0) {
+            adapter.c(p);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        setupToolbar(true, "居民改期申请");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for request 100 that carries an id updates the list.
+        if (RESULT_OK == resultCode && 100 == requestCode && data != null) {
+            String id = data.getStringExtra("id");
+            if (id != null) {
+                onCancelled(id);
+            }
+        }
+    }
+}

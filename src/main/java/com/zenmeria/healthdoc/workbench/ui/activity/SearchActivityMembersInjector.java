@@ -1,0 +1,53 @@
+package com.zenmeria.healthdoc.workbench.ui.activity;
+
+import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
+import com.zenmeria.healthdoc.workbench.contract.SearchContract;
+import com.zenmeria.healthdoc.workbench.ui.adapter.SignAuditSearchAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a SearchActivity's injected members: the presenter through the base injector, then the
+ * adapter field.
+ */
+public final class SearchActivityMembersInjector implements MembersInjector {
+  private final Provider<SearchContract.SearchPresenter> serviceProvider;
+
+  /**
+   * Despite its name, this provider supplies the adapter, not the presenter.
+   */
+  private final Provider<SignAuditSearchAdapter> presenterProvider;
+
+  @Override
+  public void injectMembers(Object o) {
+    injectActivity((SearchActivity) o);
+  }
+
+  public SearchActivityMembersInjector(Provider<SearchContract.SearchPresenter> serviceProvider,
+                                       Provider<SignAuditSearchAdapter> presenterProvider) {
+    // These checks run only when assertions are enabled; otherwise a null provider fails later, at
+    // injection time.
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SearchActivity> create(
+      Provider<SearchContract.SearchPresenter> serviceProvider,
+      Provider<SignAuditSearchAdapter> presenterProvider) {
+    return new SearchActivityMembersInjector(serviceProvider, presenterProvider);
+  }
+
+  public void injectActivity(SearchActivity instance) {
+    // A null instance is rejected before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class members are injected first, then this class's own fields.
+    BaseActivityMembersInjector.injectActivityPresenter(instance, serviceProvider);
+    instance.adapter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,87 @@
+package com.zenmeria.healthdoc.workbench.ui.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.TextAppearanceSpan;
+import android.view.View;
+
+import com.zenmeria.base.utils.HighlightUtils;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.workbench.bean.SignAuditInfo;
+
+/**
+ * Same row layout as SignAuditAdapter, but highlights the search keyword in the family name.
+ */
+public class SignAuditSearchAdapter extends com.dl7.recycler.a.a<SignAuditInfo> {
+
+    /**
+     * Must be set before binding: a null keyword throws on length().
+     */
+    private String keyword;
+
+    public SignAuditSearchAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int b() {
+        return R.layout.workbench_recy_item_sign_audit;
+    }
+
+    @Override
+    protected void a(com.dl7.recycler.a.b holder, SignAuditInfo info) {
+        holder.a(R.id.tv_status, info.statusDesc);
+        holder.a(R.id.tv_team, info.teamName);
+        holder.a(R.id.tv_time, info.createTime);
+
+        String orderTypeDesc = info.getOrderTypeDesc();
+        holder.b(R.id.tvOrderType, !TextUtils.isEmpty(orderTypeDesc));
+        holder.a(R.id.tvOrderType, orderTypeDesc);
+
+        // Status "0" uses INVISIBLE rather than GONE, so the row keeps its layout space.
+        if ("0".equals(info.status)) { //待审核
+            holder.c(R.id.tv_status).setVisibility(View.INVISIBLE);
+        } else {
+            holder.b(R.id.tv_status, true);
+            if ("1".equals(info.status)) {
+                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
+                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub3));
+            } else {
+                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
+                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub));
+            }
+        }
+        // Builds a label such as "name 的家庭（3人）"; a missing or non-numeric num shows as 1.
+        String name = new StringBuffer(info.userName)
+                .append(" 的家庭（")
+                .append(HighlightUtils.parseIntOrDefault(info.num,1))
+                .append("人")
+                .append("）").toString();
+        // Highlights the whole keyword when it occurs in the name. Otherwise it highlights, for
+        // each keyword character, only the first place that character appears.
+        if(keyword.length() > 0){
+            SpannableString string = new SpannableString(name);
+            int i = name.indexOf(keyword);
+            if (i != -1){
+                string.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle),i,i + keyword.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }else{
+                char[] chars = keyword.toCharArray();
+                for(int k = 0; k < chars.length; k++)
+                    if (name.contains(String.valueOf(chars[k]))) {
+                        i = name.indexOf(String.valueOf(chars[k]));
+                        string.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle),i,i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+            }
+            holder.a(R.id.tv_name, string);
+        }else{
+            holder.a(R.id.tv_name, name);
+        }
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+}

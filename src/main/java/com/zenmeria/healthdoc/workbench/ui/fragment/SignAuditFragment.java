@@ -1,0 +1,89 @@
+package com.zenmeria.healthdoc.workbench.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.zenmeria.base.bus.EventBus;
+import com.zenmeria.base.ui.fragment.BaseLoadMoreFragment;
+import com.zenmeria.base.utils.LogUtils;
+import com.zenmeria.base.widget.EmptyLayout;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.event.audit.SignAuditEvent;
+import com.zenmeria.healthdoc.workbench.contract.SignAuditListContract;
+import com.zenmeria.healthdoc.workbench.component.SignAuditComponent;
+import com.zenmeria.healthdoc.workbench.di.SignAuditModule;
+import com.zenmeria.healthdoc.workbench.bean.SignAuditInfo;
+import com.zenmeria.healthdoc.workbench.ui.activity.SignAuditDetailActivity;
+
+import javax.inject.Inject;
+
+import rx.functions.Action1;
+
+/**
+ * 签约审核
+ */
+public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContract.SignAuditListPresenter, SignAuditInfo> implements SignAuditListContract.SignAuditListView {
+
+    @Inject
+    EventBus rxBus;
+
+    public static SignAuditFragment newInstance(String status) {
+        SignAuditFragment fragment = new SignAuditFragment();
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initViews() {
+        Bundle arguments = getArguments();
+        final String status = arguments != null ? arguments.getString("status", "0") : "0";
+        SignAuditComponent.builder().setAppComponent(getAppComponent()).setSignAuditModule(new SignAuditModule(this, status)).build().injectMembers(this);
+        rxBus.toObservable(SignAuditEvent.class)
+                .a(lifecycleTransformer())
+                .c(new Action1() {
+                    @Override
+                    public void call(Object o) {
+                        SignAuditEvent event = (SignAuditEvent) o;
+                        if (isLoaded) {
+                            if ("0".equals(status)) {
+                                SignAuditInfo signAuditInfo = new SignAuditInfo();
+                                signAuditInfo.id = event.id;
+                                adapter.a(signAuditInfo);
+                                if (adapter.j().size() < 1) {
+                                    showEmpty(new EmptyLayout.RetryListener() {
+                                        @Override
+                                        public void onRetry() {
+                                            presenter.refresh(false);
+                                        }
+                                    });
+                                }
+                            } else {
+                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).m() < adapter.j().size())
+                                    presenter.refresh(true);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        adapter.a(new com.dl7.recycler.d.a() {
+            @Override
+            public void a(View view, int position) {
+                SignAuditInfo info = adapter.g(position);
+                LogUtils.d("info.status---" + info.status);
+                SignAuditDetailActivity.start(getContext(), info);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.workbench_sign_audit_fragment;
+    }
+}

@@ -1,0 +1,287 @@
+package com.zenmeria.healthdoc.workbench.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.j;
+import com.zenmeria.base.ui.fragment.BaseFragment;
+import com.zenmeria.base.utils.DateUtils;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.bean.SignChartEntiy;
+import com.zenmeria.healthdoc.workbench.contract.SignChartContract;
+import com.zenmeria.healthdoc.workbench.component.SignChartComponent;
+import com.zenmeria.healthdoc.workbench.di.SignChartModule;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+public class SignChartFragment extends BaseFragment<SignChartContract.Presenter> implements SignChartContract.View2 {
+    @BindView(R.id.linechart)
+    LineChart lineChart;
+    @BindView(R.id.cb_team)
+    CheckBox cb_team;
+    @BindView(R.id.cb_allteam)
+    CheckBox cb_allteam;
+
+    private LineDataSet orgDataSet;
+    private LineDataSet teamDataSet;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_signchart;
+    }
+
+    @Override
+    protected void initViews() {
+        SignChartComponent.builder()
+                .setAppComponent(getAppComponent())
+                .setSignChartModule(new SignChartModule(this))
+                .build()
+                .injectMembers(this);
+    }
+
+    @Override
+    public void initRecyclerView() {
+        setupRefresh();
+    }
+
+    @Override
+    protected void refresh(boolean loadMore) {
+        presenter.loadRecent();
+    }
+
+
+    @Override
+    public void initData() {
+        cb_allteam.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    lineChart.getLineData().a(orgDataSet);
+                } else {
+                    lineChart.getLineData().b(orgDataSet);
+                }
+                lineChart.invalidate();
+            }
+        });
+        cb_team.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    lineChart.getLineData().a(teamDataSet);
+                } else {
+                    lineChart.getLineData().b(teamDataSet);
+                }
+                lineChart.invalidate();
+            }
+        });
+    }
+
+    private void setupRefresh() {
+        lineChart.getDescription().d(false);
+        // enable touch gestures
+        lineChart.setTouchEnabled(true);
+        // enable scaling and dragging
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(true);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setHighlightPerDragEnabled(true);
+        // if disabled, scaling can be done on x- and y-axis separately
+        lineChart.setPinchZoom(true);
+        lineChart.setNoDataText("");
+        lineChart.setNoDataTextColor(Color.BLUE);
+    }
+
+
+    @Override
+    public void setData(List<SignChartEntiy> list) {
+        Collections.sort(list);
+        List<Entry> valuesorg = new ArrayList<>();
+        List<Entry> valuesTeam = new ArrayList<>();
+        for (SignChartEntiy signChartEntiy : list) {
+            Date date = DateUtils.parseDate(signChartEntiy.signDate, "yyyy-MM-dd");
+            float x = date.getTime() / 100000f;
+            valuesorg.add(new Entry(x, signChartEntiy.getOrgTotal()));
+            valuesTeam.add(new Entry(x, signChartEntiy.getTeamTotal()));
+        }
+
+        if (valuesorg.isEmpty() || valuesTeam.isEmpty()) {
+            return;
+        }
+
+        XYMarkerView mv = new XYMarkerView(getContext(), valuesorg, valuesTeam,
+                new MarkerDateFormatter(), new IntValueFormatter());
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv);
+
+
+        // create a dataset
+        orgDataSet = new LineDataSet(valuesorg, "");
+        styleDataSet(orgDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_FB9151));
+        orgDataSet.a(new int[]{getResources().getColor(R.color.color_FB9151)});
+
+
+        teamDataSet = new LineDataSet(valuesTeam, "");
+        styleDataSet(teamDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_68b217));
+        teamDataSet.a(new int[]{});
+
+        orgDataSet.a(Color.rgb(190, 190, 190));
+        teamDataSet.a(Color.rgb(190, 190, 190));
+
+
+        // create a data object with the data sets
+        j data = new j(orgDataSet, teamDataSet);
+        data.b(getResources().getColor(R.color.text_sub1));
+        data.a(9f);
+        data.a(new IntValueFormatter());
+
+        // set data
+        lineChart.setData(data);
+        lineChart.a(2000);
+        lineChart.getLegend().d(false);
+        configureAxes();
+    }
+
+    private void configureAxes() {
+// *** X Axis ***
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.f(11.0f);
+        xAxis.d(getResources().getColor(R.color.text_sub1));
+        xAxis.a(false);
+
+        xAxis.b(true);
+        xAxis.a(5, true);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+
+        xAxis.e(true);
+
+        xAxis.c(true);
+        xAxis.a(1.0f);
+        xAxis.a(new AxisDateFormatter());
+
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.d(getResources().getColor(R.color.text_sub1));
+        leftAxis.c(lineChart.getLineData().f() + 5f);
+        leftAxis.b(0f);
+
+
+        leftAxis.a(true);
+
+        leftAxis.a(getResources().getColor(R.color.text_sub1));
+        leftAxis.e(getResources().getColor(R.color.text_sub1));
+
+        leftAxis.c(true);
+
+        leftAxis.h(0f);
+        leftAxis.g(0f);
+
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.d(false);
+    }
+
+    private void styleDataSet(LineDataSet set, YAxis.AxisDependency dependency, int color) {
+        set.c(color);
+
+        styleLine(set, color);
+    }
+
+    private void styleLine(LineDataSet set, int color) {
+        set.d(2f);
+        set.c(3f);
+
+        set.a(true);
+
+        set.h(getResources().getColor(R.color.white));
+    }
+
+    @Override
+    public void appendData(List<SignChartEntiy> list) {
+
+    }
+
+    @Override
+    public void loadMoreError() {
+
+    }
+
+    @Override
+    public void loadMoreEnd() {
+
+    }
+
+
+    public class IntValueFormatter implements com.github.mikephil.charting.b.f {
+        @Override
+        public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.f.j viewPortHandler) {
+            return "" + (int) value;
+        }
+    }
+
+    public class AxisDateFormatter implements com.github.mikephil.charting.b.d {
+        @Override
+        public String a(float value, com.github.mikephil.charting.components.a axis) {
+            return DateUtils.formatMillis((long) value * 100000, "");
+        }
+    }
+
+    public class MarkerDateFormatter implements com.github.mikephil.charting.b.d {
+        @Override
+        public String a(float value, com.github.mikephil.charting.components.a axis) {
+            return DateUtils.formatMillis((long) value * 100000, "");
+        }
+    }
+
+    public class XYMarkerView extends MarkerView {
+
+        private TextView contentView;
+        private com.github.mikephil.charting.b.d xFormatter;
+        private IntValueFormatter yFormatter;
+        private List<Entry> orgEntries;
+        private List<Entry> teamEntries;
+
+        public XYMarkerView(Context context, List<Entry> orgEntries, List<Entry> teamEntries, com.github.mikephil.charting.b.d xFormatter,
+                            IntValueFormatter yFormatter) {
+            super(context, R.layout.custom_marker_view);
+            this.orgEntries = orgEntries;
+            this.teamEntries = teamEntries;
+            this.xFormatter = xFormatter;
+            this.yFormatter = yFormatter;
+            contentView = (TextView) findViewById(R.id.tvContent);
+        }
+
+        @Override
+        public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+            Entry orgEntry = e;
+            Entry teamEntry = e;
+            if (orgEntries.contains(e)) {
+                orgEntry = e;
+                teamEntry = teamEntries.get(orgEntries.indexOf(e));
+            } else if (teamEntries.contains(e)) {
+                orgEntry = orgEntries.get(teamEntries.indexOf(e));
+                teamEntry = e;
+            }
+            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "" + yFormatter.a(orgEntry.getY(), e, 0, null) +
+                    "" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
+            super.a(e, highlight);
+        }
+
+        @Override
+        public com.github.mikephil.charting.f.e getOffset() {
+            return new com.github.mikephil.charting.f.e(-(getWidth() / 2), -getHeight());
+        }
+    }
+}

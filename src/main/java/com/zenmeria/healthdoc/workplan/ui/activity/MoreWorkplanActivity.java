@@ -1,0 +1,110 @@
+package com.zenmeria.healthdoc.workplan.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.zenmeria.base.ui.activity.BaseActivity;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.bean.WorkPlanEntity;
+import com.zenmeria.healthdoc.workbench.bean.CrowdEntity;
+import com.zenmeria.healthdoc.workplan.contract.WorkPlanContract;
+import com.zenmeria.healthdoc.workplan.di.component.DaggerWorkPlanComponent;
+import com.zenmeria.healthdoc.workplan.di.module.WorkPlanModule;
+import com.zenmeria.healthdoc.workplan.ui.adapter.WorkPlanAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlanListPresenter> implements WorkPlanContract.WorkPlanListView {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @Inject
+    WorkPlanAdapter adapter;
+    private String dataKey;
+
+    @Override
+    public void setData(Object data) {
+        // setData adds through addItems and appendData replaces through setItems; the names look
+        // swapped, so keep the mapping when editing.
+        addItems((List<WorkPlanEntity>) data);
+    }
+
+    @Override
+    public void appendData(Object data) {
+        setItems((List<WorkPlanEntity>) data);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_workbplan_more;
+    }
+
+    @Override
+    protected void initViews() {
+        DaggerWorkPlanComponent.builder()
+                .appComponent(getAppComponent())
+                .workPlanModule(new WorkPlanModule(this))
+                .build().injectMoreWorkPlan(this);
+    }
+
+    @Override
+    protected void initListeners() {
+        // The extra must be read before loadData runs, because loadData sends dataKey as the
+        // second query argument.
+        dataKey = getIntent().getStringExtra("data_key");
+
+        setupToolbar(toolbar, true,R.string.workplan_service);
+
+        // Scrolling to the end of the list asks the presenter for the next page.
+        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+            @Override
+            public void a() {
+                presenter.loadMore();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void loadData(boolean showLoading) {
+        // The query must be set before refresh so the refresh uses this plan's filters; the other
+        // filters stay empty.
+        presenter.queryPlans("", dataKey, "", "", "", "");
+        presenter.refresh(showLoading);
+    }
+
+    public void addItems(List<WorkPlanEntity> list) {
+        adapter.a(list);
+        adapter.c();
+    }
+
+    public void setItems(List<WorkPlanEntity> list) {
+        adapter.b(list);
+        adapter.c();
+    }
+
+    @Override
+    public void loadMoreEnd() {
+        adapter.f();
+    }
+
+    @Override
+    public void loadMoreError() {
+        adapter.g();
+    }
+
+    @Override
+    public void showCrowds(List<CrowdEntity> crowdEntities) {
+
+    }
+}

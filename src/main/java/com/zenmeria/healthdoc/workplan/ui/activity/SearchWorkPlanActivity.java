@@ -1,0 +1,206 @@
+package com.zenmeria.healthdoc.workplan.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenmeria.base.ui.activity.BaseActivity;
+import com.zenmeria.base.utils.ActivityStarter;
+import com.zenmeria.base.utils.KeyboardUtils;
+import com.zenmeria.base.widget.EmptyLayout;
+import com.zenmeria.healthdoc.R;
+import com.zenmeria.healthdoc.bean.WorkPlanEntity;
+import com.zenmeria.healthdoc.widget.EditTextWithClearBtn;
+import com.zenmeria.healthdoc.workbench.bean.CrowdEntity;
+import com.zenmeria.healthdoc.workplan.contract.WorkPlanContract;
+import com.zenmeria.healthdoc.workplan.di.component.DaggerSearchWorkPlanComponent;
+import com.zenmeria.healthdoc.workplan.di.module.SearchWorkPlanModule;
+import com.zenmeria.healthdoc.workplan.ui.adapter.WorkPlanAdapter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanListPresenter> implements WorkPlanContract.WorkPlanListView {
+
+    @BindView(R.id.headLayout)
+    LinearLayout headLayout;
+    @BindView(R.id.toobar)
+    Toolbar toobar;
+    @BindView(R.id.ll_right)
+    LinearLayout llRight;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.search)
+    EditTextWithClearBtn search;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.empty_layout)
+    EmptyLayout emptyLayout;
+    @Inject
+    WorkPlanAdapter adapter;
+    @BindView(R.id.tv_num)
+    TextView tvNum;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initViews() {
+        DaggerSearchWorkPlanComponent.builder()
+                .appComponent(getAppComponent())
+                .searchWorkPlanModule(new SearchWorkPlanModule(this))
+                .build().inject(this);
+    }
+
+    @Override
+    protected void initListeners() {
+        tvRight.setText("取消");
+        search.setEditTextHintValues("输入居民姓名");
+        search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
+
+        // Any empty state shows the no-result picture, and showNetError starts the screen on
+        // "无搜索结果" until the first search returns.
+        mEmptyLayout.setMessageDrawables(0, R.mipmap.ic_result_no, 0, 0);
+        // The retry does nothing, because a new search starts only when the text changes.
+        showNetError("无搜索结果", new EmptyLayout.RetryListener() {
+            @Override
+            public void onRetry() {
+            }
+        });
+
+        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+            @Override
+            public void a() {
+                presenter.loadMore();
+            }
+        });
+
+        adapter.a(new com.dl7.recycler.d.a() {
+            @Override
+            public void a(View v, int position) {
+                // The position indexes the adapter's current list, so it must match the list shown
+                // when the row was tapped.
+                ActivityStarter.startActivityWithExtra(SearchWorkPlanActivity.this, WorkPlanDetailActivity.class, "data_key", adapter.j().get(position).id);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+        search.setAfterTextChanged(new EditTextWithClearBtn.OnAfterTextChangedListener() {
+            @Override
+            public void onAfterTextChanged(CharSequence s) {
+                // Clearing the text sends no request and keeps the old results and keyword
+                // highlight on screen.
+                if (s.toString().length() > 0) {
+                    // The keyword is set before the query so rows bound from the new results are
+                    // highlighted with it.
+                    adapter.setKeyword(s.toString().trim());
+                    // Each change in the text sends a new name query with the other filters empty.
+                    presenter.queryPlans(s.toString().trim(),"", "", "", "", "");
+                    presenter.refresh(false);
+                }
+            }
+        });
+
+        search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // 先隐藏键盘
+                    KeyboardUtils.hideSoftInput(SearchWorkPlanActivity.this);
+                    // The search key only refreshes with the query already set by the last text
+                    // change.
+                    presenter.refresh(false);
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void setData(Object data) {
+        addItems((List<WorkPlanEntity>) data);
+    }
+
+    @Override
+    public void appendData(Object data) {
+        setItems((List<WorkPlanEntity>) data);
+    }
+
+    @Override
+    protected void loadData(boolean showLoading) {
+
+    }
+
+
+    @OnClick({R.id.ll_right, R.id.tv_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_right:
+            case R.id.tv_right:
+                finish();
+                break;
+        }
+    }
+
+    public void addItems(List<WorkPlanEntity> list) {
+        adapter.a(list);
+        adapter.c();
+        // The count shows the size of the added page, not the total in the adapter.
+        showCount(list);
+    }
+
+    public void setItems(List<WorkPlanEntity> list) {
+        adapter.b(list);
+        adapter.c();
+        // After a replace the count is the size of the adapter's whole list.
+        showCount(adapter.j());
+    }
+
+    @Override
+    public void showCrowds(List<CrowdEntity> crowdEntities) {
+
+    }
+
+    private void showCount(List<WorkPlanEntity> list) {
+        tvNum.setVisibility(View.VISIBLE);
+        tvNum.setText(String.format("共%s个", list.size()));
+    }
+
+    @Override
+    public void loadMoreEnd() {
+        adapter.f();
+    }
+
+    @Override
+    public void loadMoreError() {
+        adapter.g();
+    }
+
+    @Override
+    public void showEmpty(EmptyLayout.RetryListener tryListener) {
+        // The count is hidden whenever the empty or error layout is shown.
+        super.showEmpty(tryListener);
+        tvNum.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNetError(String tips, EmptyLayout.RetryListener tryListener) {
+        super.showNetError(tips, tryListener);
+        tvNum.setVisibility(View.GONE);
+    }
+
+}
