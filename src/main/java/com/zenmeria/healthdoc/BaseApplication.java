@@ -8,8 +8,9 @@ import android.net.NetworkRequest;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 
-import com.a.a.f;
-import com.a.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.zenmeria.base.bus.EventBus;
 import com.zenmeria.base.config.Env;
 import com.zenmeria.base.utils.JsonUtils;
@@ -90,10 +91,10 @@ public class BaseApplication extends MultiDexApplication {
      */
     private void initErrorHandler() {
         // The handler here returns false for every log level and tag, so no log is printed.
-        f.a(new com.a.a.a(h.a().a("healthy-云医助手").a()) {
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("healthy-云医助手").build()) {
 
             @Override
-            public boolean a(int i, String s) {
+            public boolean isLoggable(int i, String s) {
                 return false;
             }
         });
@@ -111,7 +112,7 @@ public class BaseApplication extends MultiDexApplication {
             registerReceiver(new NetBroadcastReceiver(), intentFilter);
         }
         // The subscription reads the state but does nothing with it yet.
-        rxBus.toObservable(NetWorkState.class).c(new Action1() {
+        rxBus.toObservable(NetWorkState.class).subscribe(new Action1() {
 
             @Override
             public void call(Object o) {

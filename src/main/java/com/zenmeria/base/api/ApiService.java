@@ -46,7 +46,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/doctor/mobile/login")
-    Observable<BaseResult<String,UserEntity>> loginByMobile(@FieldMap HashMap<String, String> map);
+    Observable<BaseResult<String,UserEntity>> loginByMobile(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/doctor/update")
@@ -62,7 +62,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/message/insert")
-    Observable<BaseResult<String,VerificationCode>> insertMessage(@FieldMap HashMap<String, String> map);
+    Observable<BaseResult<String,VerificationCode>> insertMessage(@FieldMap Map<String, String> map);
 
     /**
      * The params field carries the query as one string. pageNo and pageSize select the page.
@@ -75,7 +75,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/order/family/doctor/select")
-    Observable<BaseResult<String,SignAuditDetailEntity>> selectFamilyDoctorOrder(@FieldMap HashMap<String, String> map);
+    Observable<BaseResult<String,SignAuditDetailEntity>> selectFamilyDoctorOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/refuseReasonDetail/selectList")
@@ -102,7 +102,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/familyShortComment/repay")
-    Observable<BaseResult<Void,Void>> repayComment(@FieldMap HashMap<String, String> map);
+    Observable<BaseResult<Void,Void>> repayComment(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/doctor/familyUserSignMemberCategory/selectList")
@@ -148,6 +148,6 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/familyTeamMember/selectByteam")
-    Observable<BaseResult<MyTeamEntity,Void>> selectTeamMembers(@FieldMap HashMap<String, String> map);
+    Observable<BaseResult<MyTeamEntity,Void>> selectTeamMembers(@FieldMap Map<String, String> map);
 
 }

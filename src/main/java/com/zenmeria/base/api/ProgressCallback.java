@@ -90,7 +90,7 @@ public abstract class ProgressCallback<T> {
     public void registerEventBus() {
         // Progress events are delivered on a background scheduler, so onProgress does not run on
         // the main thread.
-        Subscription rxSubscription = BaseApplication.getAppComponent().eventBus().subscribeEvent(ProgressEvent.class,
+        Subscription rxSubscription = BaseApplication.getAppComponent().getBaseService().subscribeEvent(ProgressEvent.class,
                 new Action1<ProgressEvent>() {
                     @Override
                     public void call(ProgressEvent event) {
@@ -106,10 +106,10 @@ public abstract class ProgressCallback<T> {
 
         // Filed by this class's name, so unregistering any instance of the same subclass also
         // removes this one.
-        BaseApplication.getAppComponent().eventBus().register(this, rxSubscription);
+        BaseApplication.getAppComponent().getBaseService().register(this, rxSubscription);
     }
 
     public void unregisterEventBus() {
-        BaseApplication.getAppComponent().eventBus().unregister(this);
+        BaseApplication.getAppComponent().getBaseService().unregister(this);
     }
 }

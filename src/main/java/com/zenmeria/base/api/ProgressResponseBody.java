@@ -66,7 +66,7 @@ public class ProgressResponseBody extends ResponseBody {
 
                 // Posts on every read, including the last one. The total is -1 when the length is
                 // unknown.
-                BaseApplication.getAppComponent().eventBus().post(new ProgressEvent(
+                BaseApplication.getAppComponent().getBaseService().post(new ProgressEvent(
                         ProgressResponseBody.this.contentLength(), totalRead));
                 return sz;
 

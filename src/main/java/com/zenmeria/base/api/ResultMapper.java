@@ -33,7 +33,7 @@ public class ResultMapper<T> implements Func1 {
     }
 
     public T extractResponse(IResponse<T> result) {
-        com.a.a.f.a("IResponse code=%d,desc=%s,message=%s",result.getCode(),result.getDesc(),result.getMsg());
+        com.orhanobut.logger.Logger.d("IResponse code=%d,desc=%s,message=%s",result.getCode(),result.getDesc(),result.getMsg());
 
         if (result.isOk()) {
             return result.getResponse();

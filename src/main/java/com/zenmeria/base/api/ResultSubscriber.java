@@ -26,7 +26,7 @@ public class ResultSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        com.a.a.f.a(e,"BaseSubscriber");
+        com.orhanobut.logger.Logger.e(e,"BaseSubscriber");
 
         if (callback != null) {
             // Every error reaches the callback as an ApiException, so a server failure keeps its

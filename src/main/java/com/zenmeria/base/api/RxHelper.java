@@ -2,6 +2,7 @@ package com.zenmeria.base.api;
 
 import android.support.v4.util.ArrayMap;
 
+import com.zenmeria.base.config.UrlConfig;
 import com.zenmeria.base.utils.NetworkUtils;
 import com.zenmeria.healthdoc.BaseApplication;
 import com.zenmeria.healthdoc.bean.UserEntity;
@@ -12,7 +13,7 @@ import com.zenmeria.healthdoc.workbench.bean.SignAuditDetailEntity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -69,14 +70,14 @@ public class RxHelper {
                 // 在线缓存
                 String cacheControl = request.cacheControl().toString();
                 return response.newBuilder()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
                         .build();
             } else {
                 // 离线缓存
                 return response.newBuilder()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                        .removeHeader("Pragma")
                         .build();
             }
         }
@@ -95,13 +96,13 @@ public class RxHelper {
         // 设置请求的缓存的大小跟位置
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(true)
-                .a(interceptor)
-                .a(cacheInterceptor)
-                .b(cacheInterceptor)
-                .a(10, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(interceptor)
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS);
 
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
@@ -136,12 +137,12 @@ public class RxHelper {
      */
     public static <T> void subscribe(Observable<? extends IResponse<T>> observable, Observable.Transformer transformer, Callback<T> callback) {
         ResultMapper<T> resultMapper = new ResultMapper<>(callback);
-        observable.d(resultMapper)
+        observable.map(resultMapper)
                 .compose(transformer)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(resultMapper.getSubscriber());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultMapper.getSubscriber());
     }
 
     public static Observable<ResponseBody> requestWithUrl(String url) {
@@ -155,14 +156,14 @@ public class RxHelper {
         // 设置请求的缓存的大小跟位置
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(cache)
-                .a(true)
-                .a(interceptor)
-                .a(cacheInterceptor)
-                .b(cacheInterceptor)
-                .a(new ResponseBodyInterceptor())
-                .a(10, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(interceptor)
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
+                .addInterceptor(new ResponseBodyInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -202,9 +203,9 @@ public class RxHelper {
             }
 
             public Observable<T> schedule(Observable<T> observable) {
-                return observable.b(Schedulers.b())
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread());
+                return observable.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -212,78 +213,78 @@ public class RxHelper {
     /**
      * 获取验证码
      */
-    public static Observable<BaseResult<String, VerificationCode>> getVerificationCode(HashMap params) {
+    public static Observable<BaseResult<String, VerificationCode>> getVerificationCode(Map<String, String> params) {
         return apiService.insertMessage(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * 登录
      */
-    public static Observable<BaseResult<String, UserEntity>> login(HashMap params) {
+    public static Observable<BaseResult<String, UserEntity>> login(Map<String, String> params) {
         return apiService.loginByMobile(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 签约待审核
      */
-    public static Observable<BaseResult<String, SignAuditDetailEntity>> getSignAuditDetail(HashMap params) {
+    public static Observable<BaseResult<String, SignAuditDetailEntity>> getSignAuditDetail(Map<String, String> params) {
         return apiService.selectFamilyDoctorOrder(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 保存档案
      */
-    public static Observable<BaseResult<Void,Void>> saveRecord(HashMap params){
+    public static Observable<BaseResult<Void,Void>> saveRecord(Map<String, String> params){
         return apiService.bundleDoctor(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取拒签原因列表
      */
-    public static Observable<BaseResult<ObjectionEntity, Void>> getObjectionDetail(HashMap params) {
+    public static Observable<BaseResult<ObjectionEntity, Void>> getObjectionDetail(Map<String, String> params) {
         return apiService.listRefuseReasons(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 提交拒绝理由
      */
-    public static Observable<BaseResult<Void, Void>> submitObjection(HashMap params) {
+    public static Observable<BaseResult<Void, Void>> submitObjection(Map<String, String> params) {
         return apiService.verifyFamilyDoctorOrder(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 签约审核
      */
-    public static Observable<BaseResult<Void, Void>> submitSignAudit(HashMap params) {
+    public static Observable<BaseResult<Void, Void>> submitSignAudit(Map<String, String> params) {
         return apiService.insertMemberCategory(params)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,7 +16,7 @@ public class EventBus {
      * The serialized wrapper lets post be called from several threads at once without breaking the
      * single-threaded delivery that subscribers expect.
      */
-    private SerializedSubject<Object, Object> subject = new SerializedSubject<>(PublishSubject.h());
+    private SerializedSubject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     public void post(Object event) {
         subject.onNext(event);
@@ -27,15 +27,15 @@ public class EventBus {
      * carries every kind of event.
      */
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return subject.b(eventType);
+        return subject.ofType(eventType);
     }
 
     public <T> Subscription subscribeEvent(Class<T> eventType, Action1<T> onSuccess,
                                Action1<Throwable> onError) {
         return toObservable(eventType)
-                .c()
-                .b(Schedulers.b())
-                .a(onSuccess, onError);
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .subscribe(onSuccess, onError);
     }
 
     private HashMap<String, CompositeSubscription> subscriptions;
@@ -56,12 +56,12 @@ public class EventBus {
         // A second register for the same class adds to the existing group instead of replacing it.
         if (subscriptions.get(key) != null) {
 
-            subscriptions.get(key).a(subscription);
+            subscriptions.get(key).add(subscription);
         } else {
 
             CompositeSubscription subList = new CompositeSubscription();
 
-            subList.a(subscription);
+            subList.add(subscription);
 
             subscriptions.put(key, subList);
         }

@@ -54,6 +54,13 @@ public class Env {
     }
 
     /**
+     * Applies the current setting, which also builds the request client (RxHelper.init).
+     */
+    public void init() {
+        UrlConfig.applyUriSetting(getUriSetting());
+    }
+
+    /**
      * 永远只显示生产地址
      */
     public void resetToProduct() {

@@ -34,12 +34,12 @@ public class BarcodeUtils {
 
         BitMatrix bitMatrix = new MultiFormatWriter()
                 .encode(content, barcodeFormat, width, height, hints);
-        int w = bitMatrix.b();
-        int h = bitMatrix.c();
+        int w = bitMatrix.getWidth();
+        int h = bitMatrix.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                if (bitMatrix.a(x, y)) {
+                if (bitMatrix.get(x, y)) {
                     pixels[y*width + x] = color;
                 } else {
                     pixels[y*width + x] = Color.WHITE;
@@ -68,14 +68,14 @@ public class BarcodeUtils {
         }
 
         BitMatrix bitMatrix = new MultiFormatWriter().encode(contents,format,width,height,hints);
-        int w = bitMatrix.b();
-        int h = bitMatrix.c();
+        int w = bitMatrix.getWidth();
+        int h = bitMatrix.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             // Row-major order: pixel (x, y) goes to index y*w + x.
             int offset = y * w;
             for (int x = 0; x < w; x++) {
-                pixels[offset + x] = bitMatrix.a(x,y) ? Color.BLACK:Color.WHITE;
+                pixels[offset + x] = bitMatrix.get(x,y) ? Color.BLACK:Color.WHITE;
             }
         }
 

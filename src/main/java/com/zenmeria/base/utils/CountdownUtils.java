@@ -19,13 +19,13 @@ public final class CountdownUtils {
     public static Observable<Integer> countdown(int time) {
         if (time < 0) time = 0;
         final int countTime = time;
-        return Observable.a(0, 1, TimeUnit.SECONDS)
-                .d(new Func1<Long, Integer>() {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map(new Func1<Long, Integer>() {
 
                     public Integer call(Long increaseTime) {
                         return countTime - increaseTime.intValue();
                     }
-                }).d(countTime + 1).b(Schedulers.b()).c(Schedulers.b())
-                .b(AndroidSchedulers.a()).a(AndroidSchedulers.a());
+                }).take(countTime + 1).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -12,10 +12,10 @@ public class DialogUtils {
     public static AlertDialog.Builder showDialog(Context context, String title,
             CharSequence buttonText, DialogInterface.OnClickListener Listener){
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.b(title);
-        dialog.a(false);
-        dialog.a(buttonText,Listener);
-        dialog.c();
+        dialog.setMessage(title);
+        dialog.setCancelable(false);
+        dialog.setPositiveButton(buttonText,Listener);
+        dialog.show();
         return dialog;
     }
 }

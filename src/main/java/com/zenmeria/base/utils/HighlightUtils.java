@@ -32,9 +32,8 @@ public class HighlightUtils {
             return result;
         }
 
-        // key is compiled as a regular expression, so its special characters are not taken
-        // literally.
-        Pattern pattern = Pattern.compile(key);
+        // key is quoted, so characters such as "(" or "." are matched literally.
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
         Matcher matcher = pattern.matcher(context);
         while (matcher.find()) {
             result.setSpan(new ForegroundColorSpan(color), matcher.start(),
@@ -54,7 +53,7 @@ public class HighlightUtils {
             return result;
         }
 
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
         Matcher matcher = pattern.matcher(context);
         while (matcher.find()) {
             result.setSpan(new ForegroundColorSpan(color), matcher.start(),

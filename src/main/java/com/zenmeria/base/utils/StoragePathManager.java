@@ -66,7 +66,7 @@ public class StoragePathManager {
             fileDir.mkdirs();
         }
 
-        com.a.a.f.a("PathUtil filePath=%s,imagePath=%s", fileDir, imageDir);
+        com.orhanobut.logger.Logger.d("PathUtil filePath=%s,imagePath=%s", fileDir, imageDir);
     }
 
     public File getImageDir() {

@@ -5,12 +5,13 @@ import android.content.Context;
 import com.zenmeria.base.bus.EventBus;
 import com.zenmeria.healthdoc.bean.UserEntity;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Component built from one AppModule; each provider is wrapped by dagger.internal.a.a.
+ * Component built from one AppModule; each provider is wrapped by DoubleCheck.provider.
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;
@@ -34,11 +35,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
 
-        this.contextProvider = dagger.internal.a.a(ContextFactory.create(builder.module));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.module));
 
-        this.baseServiceProvider = dagger.internal.a.a(BaseServiceFactory.create(builder.module));
+        this.baseServiceProvider = DoubleCheck.provider(BaseServiceFactory.create(builder.module));
 
-        this.userProvider = dagger.internal.a.a(UserFactory.create(builder.module));
+        this.userProvider = DoubleCheck.provider(UserFactory.create(builder.module));
     }
 
     @Override

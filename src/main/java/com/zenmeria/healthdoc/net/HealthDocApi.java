@@ -15,10 +15,10 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
- * Retrofit service for the health doc backend; each call returns a d_2 wrapping the result.
+ * Retrofit service for the health doc backend; each call returns an Observable wrapping the result.
  */
 public interface HealthDocApi {
 
@@ -30,7 +30,7 @@ public interface HealthDocApi {
      */
     @Streaming
     @GET
-    d_2<ResponseBody> downloadFile(@Url String path);
+    Observable<ResponseBody> downloadFile(@Url String path);
 
     /**
      * 查询计划列表
@@ -42,7 +42,7 @@ public interface HealthDocApi {
      */
     @POST("api/plan/familyPlanDetail/selectByDoctorPlan")
     @FormUrlEncoded
-    d_2<BaseResult<WorkPlanEntity, Void>> selectFamilyPlans(@Field("params") String param,
+    Observable<BaseResult<WorkPlanEntity, Void>> selectFamilyPlans(@Field("params") String param,
                                                                  @Field("pageNo") int pageNo,
                                                                  @Field("pageSize") int pageSize);
 
@@ -56,7 +56,7 @@ public interface HealthDocApi {
      */
     @POST("api/doctor/familyUserSignMember/countOrgTeamMember")
     @FormUrlEncoded
-    d_2<BaseResult<SignChartEntiy, Void>> countOrgTeamMembers(@Field("params") String param,
+    Observable<BaseResult<SignChartEntiy, Void>> countOrgTeamMembers(@Field("params") String param,
                                                                   @Field("pageNo") String pageNo,
                                                                   @Field("pageSize") String pageSize);
 
@@ -65,7 +65,7 @@ public interface HealthDocApi {
      */
     @POST("api/version/select")
     @FormUrlEncoded
-    d_2<BaseResult<String, CheckUpdateEntity>> checkVersion(@Field("version") String version);
+    Observable<BaseResult<String, CheckUpdateEntity>> checkVersion(@Field("version") String version);
 
     /**
      * 查询工作计划详情
@@ -75,7 +75,7 @@ public interface HealthDocApi {
      */
     @POST("api/plan/familyPlanDetail/select")
     @FormUrlEncoded
-    d_2<BaseResult<Void, WorkplanDetailEntity>> selectWorkplanDetail(@Field("id") String id);
+    Observable<BaseResult<Void, WorkplanDetailEntity>> selectWorkplanDetail(@Field("id") String id);
 
     /**
      * 中止工作计划
@@ -85,7 +85,7 @@ public interface HealthDocApi {
      */
     @POST("api/plan/familyPlanDetail/closePlan")
     @FormUrlEncoded
-    d_2<BaseResult<Void, Void>> closePlan(@Field("param") String param);
+    Observable<BaseResult<Void, Void>> closePlan(@Field("param") String param);
 
     /**
      * 完成工作计划
@@ -95,6 +95,6 @@ public interface HealthDocApi {
      */
     @POST("api/plan/familyPlanDetail/doctorFinishPlan")
     @FormUrlEncoded
-    d_2<BaseResult<Void, Void>> finishPlan(@Field("param") String param);
+    Observable<BaseResult<Void, Void>> finishPlan(@Field("param") String param);
 
 }

@@ -329,7 +329,7 @@ public class CodeFramgent extends DialogFragment {
                     // Asks for storage permission on every long press before saving.
                     new b(getActivity())
                             .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .c(granted -> {
+                            .subscribe(granted -> {
                                 if (!granted) {
                                     Toast.makeText(getContext(), "请开启SD卡读写权限", Toast.LENGTH_SHORT).show();
                                 } else if (qrBitmap != null) {

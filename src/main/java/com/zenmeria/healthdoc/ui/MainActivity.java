@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        CustomDialogFragment.newInstance("提示", "你确定退出应用?", new CustomDialogFragment.OnDialogClickListener() {
+        CustomDialogFragment.newInstance("提示", "你确定退出应用?", new CustomDialogFragment.DialogListener() {
             @Override
             public void onConfirm() {
                 finish();

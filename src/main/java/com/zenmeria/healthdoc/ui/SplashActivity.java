@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.b.a.b;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.ToastUtils;
@@ -31,15 +31,15 @@ public class SplashActivity extends BaseActivity {
         b rxPermissions = new b(this);
         rxPermissions
                 .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .c(granted -> {
+                .subscribe(granted -> {
                     if (!granted) {
-                        f.b("请开启SD卡读写权限");
+                        Logger.e("请开启SD卡读写权限");
                     }
                 });
 
         rxPermissions
                 .d(Manifest.permission.READ_PHONE_STATE)
-                .c(permission -> {
+                .subscribe(permission -> {
                     // Login is opened after the phone state request whether it is granted or not.
                     // Denial only adds a toast.
                     if (!permission.b) {

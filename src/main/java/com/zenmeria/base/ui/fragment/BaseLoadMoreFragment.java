@@ -32,7 +32,7 @@ public abstract class BaseLoadMoreFragment<T extends ListPresenter, M> extends B
   }
 
   @Override
-  public void addMoreData(List<M> data) {
+  public void appendData(List<M> data) {
     // Appends to the list rather than replacing it.
     adapter.b(data);
     adapter.c();

@@ -4,19 +4,19 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.support.v4.app.ActivityManagerCompat;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
-public class GlideConfiguration implements com.bumptech.glide.d.a {
+public class GlideConfiguration implements com.bumptech.glide.module.GlideModule {
 
     @Override
-    public void a(Context context, h builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         ActivityManager mActivityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Low-RAM devices decode with RGB_565, which takes two bytes per pixel instead of four,
         // halving bitmap memory at the cost of alpha and colour depth.
-        builder.a(ActivityManagerCompat.isLowRamDevice(mActivityManager)
+        builder.setDecodeFormat(ActivityManagerCompat.isLowRamDevice(mActivityManager)
                 ? DecodeFormat.PREFER_RGB_565
                 : DecodeFormat.PREFER_ARGB_8888);
     }
@@ -25,6 +25,6 @@ public class GlideConfiguration implements com.bumptech.glide.d.a {
      * No components are registered, so the default registry is used unchanged.
      */
     @Override
-    public void a(Context context, g_2 glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

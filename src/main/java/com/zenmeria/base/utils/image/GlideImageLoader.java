@@ -7,11 +7,11 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,7 +25,7 @@ public class GlideImageLoader {
 	 * @param url            图片url
 	 * @param placeholder    占位图片
 	 */
-	public static void loadImage(i requestManager, ImageView imageView, String url, @DrawableRes int placeholder) {
+	public static void loadImage(RequestManager requestManager, ImageView imageView, String url, @DrawableRes int placeholder) {
 		loadImage(requestManager, imageView, url, placeholder, placeholder);
 	}
 
@@ -38,7 +38,7 @@ public class GlideImageLoader {
 	 * @param placeholder    占位图片
 	 * @param error          错误图片
 	 */
-	public static void loadImage(i requestManager, ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error) {
+	public static void loadImage(RequestManager requestManager, ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error) {
 		// Circle cropping defaults to on only for CircleImageView targets.
 		loadImage(requestManager, imageView, url, placeholder, error, imageView instanceof CircleImageView);
 	}
@@ -52,7 +52,7 @@ public class GlideImageLoader {
 	 * @param placeholder    占位图片
 	 * @param error          错误图片
 	 */
-	public static void loadImage(i requestManager, final ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error, boolean circle) {
+	public static void loadImage(RequestManager requestManager, final ImageView imageView, String url, @DrawableRes int placeholder, @DrawableRes int error, boolean circle) {
 		// An empty or null url never starts a request; the placeholder is shown directly, even
 		// when an error image was given.
 		if (TextUtils.isEmpty(url)) {
@@ -62,16 +62,16 @@ public class GlideImageLoader {
 		// The branch depends on the view type, not on the circle flag, so a CircleImageView always
 		// gets a bitmap request and a circular drawable.
 		if (imageView instanceof CircleImageView) {
-			a_2<String, Bitmap> bitmapRequestBuilder = requestManager.a(url).h()
-					.a(DiskCacheStrategy.ALL).a(placeholder).b(error);
+			BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(url).asBitmap()
+					.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).error(error);
 			if (circle) {
-				bitmapRequestBuilder.a();
+				bitmapRequestBuilder.dontAnimate();
 			}
 			// Whatever the circle flag, the loaded bitmap is wrapped in a circular
 			// RoundedBitmapDrawable before it is set on the view.
-			bitmapRequestBuilder.a(new b(imageView) {
+			bitmapRequestBuilder.into(new BitmapImageViewTarget(imageView) {
 				@Override
-				protected void a(Bitmap resource) {
+				protected void setResource(Bitmap resource) {
 					RoundedBitmapDrawable circularBitmapDrawable =
 							RoundedBitmapDrawableFactory.create(imageView.getResources(), resource);
 					circularBitmapDrawable.setCircular(true);
@@ -81,11 +81,11 @@ public class GlideImageLoader {
 		} else {
 			// Other views load through the plain request, where the circle flag alone decides
 			// whether the extra builder call is made.
-			c_2<String> stringRequestBuilder = requestManager.a(url).a(DiskCacheStrategy.ALL).a(placeholder).b(error);
+			DrawableRequestBuilder<String> stringRequestBuilder = requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder).error(error);
 			if (circle) {
-				stringRequestBuilder.a();
+				stringRequestBuilder.dontAnimate();
 			}
-			stringRequestBuilder.a(imageView);
+			stringRequestBuilder.into(imageView);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.zenmeria.healthdoc.onlinevisits.di;
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.VisitsEntity;
 import com.zenmeria.healthdoc.di.AppComponent;
-import com.zenmeria.healthdoc.onlinevisits.presenter.OnlineVisitsContract.OnlineVisitsPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.OnlineVisitsContract.OnlineVisitsPresenter;
 import com.zenmeria.healthdoc.onlinevisits.ui.fragment.OnlineVisitsFragment;
 import com.zenmeria.healthdoc.onlinevisits.ui.fragment.OnlineVisitsFragment_MembersInjector;
 
@@ -58,11 +58,11 @@ public final class OnlineVisitsComponent implements OnlineVisitsInjector {
 
     // Scoped: the presenter and adapter are created once per component
     this.presenterProvider =
-        dagger.internal.a.a(OnlineVisitsPresenterFactory.create(builder.module, userProvider));
+        dagger.internal.DoubleCheck.provider(OnlineVisitsPresenterFactory.create(builder.module, userProvider));
 
     // Wrapped like the presenter, so the fragment gets one adapter instance for the life of this
     // component.
-    this.adapterProvider = dagger.internal.a.a(OnlineVisitsAdapterFactory.create(builder.module));
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(OnlineVisitsAdapterFactory.create(builder.module));
 
     // Must run after both providers are set, because the injector captures them as they are at
     // this point.

@@ -2,7 +2,7 @@ package com.zenmeria.healthdoc.onlinevisits.di;
 
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.VisitsEntity;
-import com.zenmeria.healthdoc.onlinevisits.presenter.OnlineVisitsContract.OnlineVisitsPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.OnlineVisitsContract.OnlineVisitsPresenter;
 import com.zenmeria.healthdoc.onlinevisits.presenter.OnlineVisitsPresenterImpl;
 import com.zenmeria.healthdoc.onlinevisits.ui.adapter.VisitsAdapter;
 import com.zenmeria.healthdoc.onlinevisits.ui.fragment.OnlineVisitsFragment;

@@ -1,7 +1,7 @@
 package com.zenmeria.healthdoc.onlinevisits.di;
 
 import com.zenmeria.healthdoc.bean.UserEntity;
-import com.zenmeria.healthdoc.onlinevisits.presenter.OnlineVisitsContract.OnlineVisitsPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.OnlineVisitsContract.OnlineVisitsPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.zenmeria.healthdoc.onlinevisits.di;
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.VisitsEntity;
 import com.zenmeria.healthdoc.di.AppComponent;
-import com.zenmeria.healthdoc.onlinevisits.presenter.SearchVisitsContract.SearchVisitsPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.SearchVisitsContract.SearchVisitsPresenter;
 import com.zenmeria.healthdoc.onlinevisits.ui.activity.SearchVisitsActivity;
 import com.zenmeria.healthdoc.onlinevisits.ui.activity.SearchVisitsActivityMembersInjector;
 
@@ -58,11 +58,11 @@ public final class SearchVisitsComponent implements SearchVisitsInjector {
 
     // Scoped: the presenter and adapter are created once per component
     this.presenterProvider =
-        dagger.internal.a.a(SearchVisitsPresenterFactory.create(builder.module, userProvider));
+        dagger.internal.DoubleCheck.provider(SearchVisitsPresenterFactory.create(builder.module, userProvider));
 
     // Wrapped like the presenter, so the activity gets one adapter instance for the life of this
     // component.
-    this.adapterProvider = dagger.internal.a.a(SearchVisitsAdapterFactory.create(builder.module));
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(SearchVisitsAdapterFactory.create(builder.module));
 
     // Must run after both providers are set, because the injector captures them as they are at
     // this point.

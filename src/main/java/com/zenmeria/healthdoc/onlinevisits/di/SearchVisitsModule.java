@@ -3,7 +3,7 @@ package com.zenmeria.healthdoc.onlinevisits.di;
 import com.zenmeria.base.ui.ListView;
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.VisitsEntity;
-import com.zenmeria.healthdoc.onlinevisits.presenter.SearchVisitsContract.SearchVisitsPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.SearchVisitsContract.SearchVisitsPresenter;
 import com.zenmeria.healthdoc.onlinevisits.presenter.SearchVisitsPresenterImpl;
 import com.zenmeria.healthdoc.onlinevisits.ui.adapter.HighlightVisitsAdapter;
 

@@ -2,7 +2,7 @@ package com.zenmeria.healthdoc.onlinevisits.di;
 
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.di.AppComponent;
-import com.zenmeria.healthdoc.onlinevisits.presenter.VisitsDetailContract.VisitsDetailPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.VisitsDetailContract.VisitsDetailPresenter;
 import com.zenmeria.healthdoc.onlinevisits.ui.activity.VisitsDetailActivity;
 import com.zenmeria.healthdoc.onlinevisits.ui.activity.VisitsDetailActivityMembersInjector;
 
@@ -55,7 +55,7 @@ public final class VisitsDetailComponent implements VisitsDetailInjector {
 
     // Scoped: the presenter is created once per component
     this.presenterProvider =
-        dagger.internal.a.a(VisitsDetailPresenterFactory.create(builder.module, userProvider));
+        dagger.internal.DoubleCheck.provider(VisitsDetailPresenterFactory.create(builder.module, userProvider));
 
     // Needs only the presenter; this screen has no adapter binding.
     this.membersInjector = VisitsDetailActivityMembersInjector.create(presenterProvider);

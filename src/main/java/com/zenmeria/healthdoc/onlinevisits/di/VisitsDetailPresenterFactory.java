@@ -1,7 +1,7 @@
 package com.zenmeria.healthdoc.onlinevisits.di;
 
 import com.zenmeria.healthdoc.bean.UserEntity;
-import com.zenmeria.healthdoc.onlinevisits.presenter.VisitsDetailContract.VisitsDetailPresenter;
+import com.zenmeria.healthdoc.onlinevisits.contract.VisitsDetailContract.VisitsDetailPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

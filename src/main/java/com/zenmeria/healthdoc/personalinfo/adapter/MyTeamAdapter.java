@@ -2,7 +2,7 @@ package com.zenmeria.healthdoc.personalinfo.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.a.b;
 import com.zenmeria.healthdoc.R;
 import com.zenmeria.healthdoc.bean.MyTeamEntity;
@@ -28,13 +28,13 @@ public class MyTeamAdapter extends com.dl7.recycler.a.a<MyTeamEntity> {
 
         CircleImageView imageView = (CircleImageView) holder.c(R.id.user_img);
         if ("1".equals(bean.getSex())){
-            g_2.b(a_4).a(bean.getImglUrlSmall())
-                    .b(R.mipmap.ic_doctor_man)
-                    .a(imageView);
+            Glide.with(a_4).load(bean.getImglUrlSmall())
+                    .error(R.mipmap.ic_doctor_man)
+                    .into(imageView);
         } else {
-            g_2.b(a_4).a(bean.getImglUrlSmall())
-                    .b(R.mipmap.ic_doctor_female)
-                    .a(imageView);
+            Glide.with(a_4).load(bean.getImglUrlSmall())
+                    .error(R.mipmap.ic_doctor_female)
+                    .into(imageView);
         }
 
     }

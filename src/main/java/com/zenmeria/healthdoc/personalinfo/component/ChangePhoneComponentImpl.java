@@ -8,6 +8,7 @@ import com.zenmeria.healthdoc.personalinfo.ui.ChangePhoneActivity;
 import com.zenmeria.healthdoc.personalinfo.ui.ChangePhoneActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -29,7 +30,7 @@ public static ChangePhoneComponentBuilder builder() {
 private void initialize(final ChangePhoneComponentBuilder builder) {
 
   // one presenter instance per component
-  this.presenterProvider = dagger.internal.a.a(ChangePhoneModuleFactory.create(builder.changePhoneModule));
+  this.presenterProvider = DoubleCheck.provider(ChangePhoneModuleFactory.create(builder.changePhoneModule));
 
   // The injector holds the provider, not an instance, so every inject call reuses the one cached
   // presenter.

@@ -10,6 +10,7 @@ import com.zenmeria.healthdoc.personalinfo.ui.LoginActivityMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -47,7 +48,7 @@ private void initialize(final LoginComponentBuilder builder) {
       };
       // one presenter instance per component
       this.presenterProvider =
-          dagger.internal.a.a(LoginModuleFactory.create(builder.loginModule, userEntityProvider));
+          DoubleCheck.provider(LoginModuleFactory.create(builder.loginModule, userEntityProvider));
 
       // The user is read only when the cached presenter is first built, so later user changes are
       // not seen by it.

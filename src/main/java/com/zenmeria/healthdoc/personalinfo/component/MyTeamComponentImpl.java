@@ -10,6 +10,7 @@ import com.zenmeria.healthdoc.personalinfo.ui.MyTeamActivity;
 import com.zenmeria.healthdoc.personalinfo.ui.MyTeamActivityMembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -33,9 +34,9 @@ public static MyTeamComponentBuilder builder() {
 private void initialize(final MyTeamComponentBuilder builder) {
 
   // one presenter and one adapter instance per component
-  this.presenterProvider = dagger.internal.a.a(MyTeamModulePresenterFactory.create(builder.myTeamModule));
+  this.presenterProvider = DoubleCheck.provider(MyTeamModulePresenterFactory.create(builder.myTeamModule));
 
-  this.adapterProvider = dagger.internal.a.a(MyTeamModuleAdapterFactory.create(builder.myTeamModule));
+  this.adapterProvider = DoubleCheck.provider(MyTeamModuleAdapterFactory.create(builder.myTeamModule));
 
   // Argument order must match the injector's create signature: presenter first, then adapter.
   this.membersInjector = MyTeamActivityMembersInjector.create(presenterProvider, adapterProvider);

@@ -28,7 +28,7 @@ import com.zenmeria.healthdoc.personalinfo.contract.ChangePhoneContract;
 import com.zenmeria.healthdoc.personalinfo.component.ChangePhoneComponentImpl;
 import com.zenmeria.healthdoc.personalinfo.module.ChangePhoneModule;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 修改手机号界面
@@ -96,7 +96,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.Change
 
     @Override
     protected void loadData(boolean refresh) {
-
+        hideLoading();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.Change
         ToastUtils.showToast("验证码已发送");
         // Counts 60 ticks and ends with the bind to the lifecycle, so no callback runs on a
         // destroyed screen.
-        CountdownUtils.countdown(60).a(this.bindToLifecycle()).b(new j<Integer>() {
+        CountdownUtils.countdown(60).compose(this.bindToLifecycle()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 getVerificationCode.setText("重新发送");

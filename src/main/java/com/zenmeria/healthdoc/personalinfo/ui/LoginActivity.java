@@ -28,7 +28,7 @@ import com.zenmeria.healthdoc.personalinfo.component.LoginComponentImpl;
 import com.zenmeria.healthdoc.personalinfo.module.LoginModule;
 import com.zenmeria.healthdoc.ui.MainActivity;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 医生登录界面
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
     public void startCountdown() {
         ToastUtils.showToast("验证码已发送");
         // A 60-tick countdown tied to the lifecycle; the button stays off until onCompleted.
-        CountdownUtils.countdown(60).a(this.bindToLifecycle()).b(new j<Integer>() {
+        CountdownUtils.countdown(60).compose(this.bindToLifecycle()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 get_verification_code.setText("重新发送");

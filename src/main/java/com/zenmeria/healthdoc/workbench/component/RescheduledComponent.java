@@ -17,7 +17,7 @@ import com.zenmeria.healthdoc.workbench.ui.activity.RescheduledActivityMembersIn
 public final class RescheduledComponent implements RescheduledActivityInjector {
   private javax.inject.Provider<UserEntity> userEntityProvider;
 
-  private javax.inject.Provider<PagedListContract.ListPresenter> presenterProvider;
+  private javax.inject.Provider<PagedListContract.PagedListPresenter> presenterProvider;
 
   private javax.inject.Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider;
 
@@ -59,11 +59,11 @@ public final class RescheduledComponent implements RescheduledActivityInjector {
 
     // This depends on userEntityProvider, assigned above.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             RescheduledModelFactory.create(builder.rescheduledModule, userEntityProvider));
 
     this.adapterProvider =
-        dagger.internal.a.a(RescheduledAdapterFactory.create(builder.rescheduledModule));
+        dagger.internal.DoubleCheck.provider(RescheduledAdapterFactory.create(builder.rescheduledModule));
 
     // This is created last because it needs both the presenter provider and the adapter provider.
     this.membersInjector =

@@ -47,7 +47,7 @@ public final class RescheduledDetailsComponent implements RescheduledDetailsActi
 
     // userEntityProvider must already be set, since the factory receives it as an argument.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             CoreModelFactory.create(builder.coreModule, userEntityProvider));
 
     this.membersInjector =

@@ -49,12 +49,12 @@ public final class SearchComponent implements SearchActivityInjector {
 
     // The presenter factory takes the user provider, so the user provider is assigned first.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SearchModelFactory.create(builder.searchModule, userEntityProvider));
 
     // The adapter depends only on the module, not on the user.
     this.adapterProvider =
-        dagger.internal.a.a(SearchAdapterFactory.create(builder.searchModule));
+        dagger.internal.DoubleCheck.provider(SearchAdapterFactory.create(builder.searchModule));
 
     // This needs both providers, so it is assigned last.
     this.membersInjector =

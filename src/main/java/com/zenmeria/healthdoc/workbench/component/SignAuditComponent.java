@@ -51,11 +51,11 @@ public final class SignAuditComponent implements SignAuditFragmentInjector {
 
     // userEntityProvider must be assigned before this line, because the factory captures it.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SignAuditModelFactory.create(builder.signAuditModule, userEntityProvider));
 
     this.adapterProvider =
-        dagger.internal.a.a(SignAuditAdapterFactory.create(builder.signAuditModule));
+        dagger.internal.DoubleCheck.provider(SignAuditAdapterFactory.create(builder.signAuditModule));
 
     // The EventBus comes from getBaseService() on every get(). A null result throws
     // NullPointerException with the message below.

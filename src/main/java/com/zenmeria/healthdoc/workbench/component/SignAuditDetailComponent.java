@@ -41,14 +41,14 @@ public final class SignAuditDetailComponent implements SignAuditDetailActivityIn
     // All three factories below read only signAuditDetailModule, so their relative order does not
     // matter.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SignAuditDetailPresenterFactory.create(builder.signAuditDetailModule));
 
     this.adapterProvider =
-        dagger.internal.a.a(SignAuditDetailAdapterFactory.create(builder.signAuditDetailModule));
+        dagger.internal.DoubleCheck.provider(SignAuditDetailAdapterFactory.create(builder.signAuditDetailModule));
 
     this.listAdapterProvider =
-        dagger.internal.a.a(SignAuditDetailHolderFactory.create(builder.signAuditDetailModule));
+        dagger.internal.DoubleCheck.provider(SignAuditDetailHolderFactory.create(builder.signAuditDetailModule));
 
     // This asks the AppComponent for the EventBus on each get(). If getBaseService() returns null,
     // this throws NullPointerException.

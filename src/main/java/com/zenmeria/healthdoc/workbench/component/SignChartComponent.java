@@ -43,7 +43,7 @@ public final class SignChartComponent implements SignChartFragmentInjector {
 
     // This must follow userEntityProvider, which it receives as an argument.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SignChartModelFactory.create(builder.signChartModule, userEntityProvider));
 
     this.membersInjector =

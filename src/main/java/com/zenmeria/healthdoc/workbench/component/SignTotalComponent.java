@@ -54,7 +54,7 @@ public final class SignTotalComponent implements SignTotalActivityInjector {
 
     // userEntityProvider is assigned above because this factory captures it.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SignTotalModelFactory.create(builder.signTotalModule, userEntityProvider));
 
     // The Context comes from the AppComponent on each get(). A null Context throws

@@ -45,7 +45,7 @@ public final class WorkPlanDetailComponent implements WorkPlanDetailActivityInje
 
     // This must come after userEntityProvider, which it receives.
     this.presenterProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             WorkPlanDetailModelFactory.create(builder.workPlanDetailModule, userEntityProvider));
 
     this.membersInjector = WorkPlanDetailActivityMembersInjector.create(presenterProvider);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class SearchContract {
 
-    public interface SearchResultView extends ListView {
+    public interface SearchResultView<T> extends ListView<List<T>> {
 
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the rescheduled list presenter. The user entity is resolved lazily, on each get(),
  * not when the factory is built.
  */
-public final class RescheduledModelFactory implements Factory<PagedListContract.ListPresenter> {
+public final class RescheduledModelFactory implements Factory<PagedListContract.PagedListPresenter> {
     private final RescheduledModule module;
     private final Provider<UserEntity> entityProvider;
 
@@ -25,17 +25,17 @@ public final class RescheduledModelFactory implements Factory<PagedListContract.
     }
 
     @Override
-    public PagedListContract.ListPresenter get() {
+    public PagedListContract.PagedListPresenter get() {
         return provideModel();
     }
 
-    public PagedListContract.ListPresenter provideModel() {
+    public PagedListContract.PagedListPresenter provideModel() {
         // The entity is read before the module is called, so a failure in the user-entity provider
         // surfaces here first.
         return Preconditions.checkNotNull(module.provideModel(entityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PagedListContract.ListPresenter> create(RescheduledModule module, Provider<UserEntity> entity) {
+    public static Factory<PagedListContract.PagedListPresenter> create(RescheduledModule module, Provider<UserEntity> entity) {
         return new RescheduledModelFactory(module, entity);
     }
 }

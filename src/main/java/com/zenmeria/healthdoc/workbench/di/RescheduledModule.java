@@ -23,7 +23,7 @@ public class RescheduledModule {
     }
 
     @Provides
-    public PagedListContract.ListPresenter provideModel(UserEntity entity) {
+    public PagedListContract.PagedListPresenter provideModel(UserEntity entity) {
         return new RescheduleListPresenter(activity, entity);
     }
 

@@ -2,7 +2,7 @@ package com.zenmeria.healthdoc.workbench.di;
 
 import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.workplan.contract.WorkPlanDetailContract;
-import com.zenmeria.healthdoc.workplan.presenter.WorkPlanDetailPresenter;
+import com.zenmeria.healthdoc.workplan.mvp.presenter.WorkPlanDetailPresenter;
 import com.zenmeria.healthdoc.workplan.ui.activity.WorkPlanDetailActivity;
 
 import dagger.Module;

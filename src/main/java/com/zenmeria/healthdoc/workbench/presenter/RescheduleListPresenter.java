@@ -50,7 +50,7 @@ public class RescheduleListPresenter
     public Observable<? extends IResponse<Pair<List<RescheduledInfo>, Void>>> requestData() {
         // pageNum and pageSize come from the base list presenter, which advances them between
         // calls.
-        return RxHelper.getApi().selectFamilyPlanByTeam(teamId,pageNum, pageSize);
+        return RxHelper.getApiService().selectFamilyPlanByTeam(teamId,pageNum, pageSize);
     }
 
 
@@ -62,7 +62,7 @@ public class RescheduleListPresenter
         Map<String, String> param = new ArrayMap<>();
         param.put("id", id);
         param.put("docId", docId);
-        RxHelper.subscribe(RxHelper.getApi()
+        RxHelper.subscribe(RxHelper.getApiService()
                         .updateAgreeModify(
                                 JsonUtils.toJson(param)
                         ),

@@ -51,7 +51,7 @@ public class ReschedulePresenterImpl implements RescheduleContract.Presenter {
             param.put("modifyDate", desc);
         }
         // The request is bound to the view's lifecycle, so callbacks stop once the view is gone.
-        RxHelper.subscribe(RxHelper.getApi()
+        RxHelper.subscribe(RxHelper.getApiService()
                         .updateAgreeModify(
                                 JsonUtils.toJson(param)
                         ),
@@ -87,7 +87,7 @@ public class ReschedulePresenterImpl implements RescheduleContract.Presenter {
         // The plan arrives as the second element of the result pair and is handed to the view as
         // is.
         RxHelper.subscribe(
-                RxHelper.getApi().selectFamilyPlan(id),
+                RxHelper.getApiService().selectFamilyPlan(id),
                 view.bindToLifecycle(), new Callback<Pair<List<Void>, RescheduledInfo>>() {
                     @Override
                     public void onSuccess(Pair<List<Void>, RescheduledInfo> result) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.b.h;
+import rx.functions.Func2;
 import rx.functions.Action0;
 import rx.functions.Func1;
 
@@ -57,8 +57,8 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             e1.printStackTrace();
         }
         map.put("params", object.toString());
-        RxHelper.selectAuditDetail(map)
-                .a(new Action0() {
+        RxHelper.getSignAuditDetail(map)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Loading is shown before the request starts and hidden on both completion
@@ -66,8 +66,8 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                         view.showLoading();
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new Subscriber<BaseResult<String, SignAuditDetailEntity>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<BaseResult<String, SignAuditDetailEntity>>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -106,14 +106,14 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             e1.printStackTrace();
         }
         map.put("params", object.toString());
-        RxHelper.selectObjections(map)
-                .a(new Action0() {
+        RxHelper.getObjectionDetail(map)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .c(new Func1<BaseResult<ObjectionEntity, Void>, Observable<List<ObjectionEntity>>>() {
+                .flatMap(new Func1<BaseResult<ObjectionEntity, Void>, Observable<List<ObjectionEntity>>>() {
                     @Override
                     public Observable<List<ObjectionEntity>> call(BaseResult<ObjectionEntity, Void> o) {
                         return extractObjections(o);
@@ -124,11 +124,11 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                     public Observable<List<ObjectionEntity>> extractObjections(
                             BaseResult<ObjectionEntity, Void> listBaseResult) {
                         List<ObjectionEntity> list = listBaseResult.data;
-                        return Observable.a(list);
+                        return Observable.just(list);
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new Subscriber<List<ObjectionEntity>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<List<ObjectionEntity>>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -178,15 +178,15 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
         }
         map.put("params", object.toString());
         LogUtils.log("submitAgree---" + map.toString());
-        RxHelper.submitAgreement(map)
-                .a(new Action0() {
+        RxHelper.submitObjection(map)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new Subscriber<BaseResult<Void, Void>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<BaseResult<Void, Void>>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -229,16 +229,16 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
         Map<String, String> msCategoryParam = new ArrayMap<>();
         msCategoryParam.put("memberSignId", member.id);
 
-        Observable.b(
-                RxHelper.getApi()
+        Observable.zip(
+                RxHelper.getApiService()
                         .selectFilterInitCategories(countCategoryMap),
-                RxHelper.getApi()
+                RxHelper.getApiService()
                     .selectMemberCategories(
                             JsonUtils.toJson(msCategoryParam)
                     ),
-                new h<BaseResult<CrowdEntity, Void>, BaseResult<Map<String, String>, Void>, Pair<List<CrowdEntity>, Set<Integer>>>() {
+                new Func2<BaseResult<CrowdEntity, Void>, BaseResult<Map<String, String>, Void>, Pair<List<CrowdEntity>, Set<Integer>>>() {
                     @Override
-                    public Pair<List<CrowdEntity>, Set<Integer>> a(
+                    public Pair<List<CrowdEntity>, Set<Integer>> call(
                             BaseResult<CrowdEntity, Void> countCategoryResult,
                             BaseResult<Map<String, String>, Void> msCategoryResult) {
                         // Either request failing, or no options coming back, becomes an
@@ -275,7 +275,7 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                         }
                         return Pair.create(countCategoryResult.data, checkeds);
                     }
-                }).e(new Func1<Throwable, Observable<? extends Pair<List<CrowdEntity>, Set<Integer>>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends Pair<List<CrowdEntity>, Set<Integer>>>>() {
             @Override
             public Observable<? extends Pair<List<CrowdEntity>, Set<Integer>>> call(
                     Throwable throwable) {
@@ -285,13 +285,13 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             }
 
             public Observable<? extends Pair<List<CrowdEntity>, Set<Integer>>> handleError(Throwable e) {
-                com.a.a.f.a("CrowdEntity onErrorResumeNext");
-                return Observable.a(ApiException.handleExceptioin(e));
+                com.orhanobut.logger.Logger.d("CrowdEntity onErrorResumeNext");
+                return Observable.error(ApiException.handleExceptioin(e));
             }
         })
-        .a(view.bindToLifecycle())
-        .a(RxHelper.schedulers())
-        .b(new Subscriber<Pair<List<CrowdEntity>, Set<Integer>>>() {
+        .compose(view.bindToLifecycle())
+        .compose(RxHelper.applySchedulers())
+        .subscribe(new Subscriber<Pair<List<CrowdEntity>, Set<Integer>>>() {
             @Override
             public void onCompleted() {
                 // The dialog is dismissed on success, completion and error, so it never stays open
@@ -340,15 +340,15 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
         }
         map.put("params", object.toString());
         LogUtils.log("crowd---",map.toString());
-        RxHelper.submitCrowd(map)
-                .a(new Action0() {
+        RxHelper.submitSignAudit(map)
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoading();
                     }
                 })
-                .a(view.bindToLifecycle())
-                .b(new Subscriber<BaseResult<Void, Void>>() {
+                .compose(view.bindToLifecycle())
+                .subscribe(new Subscriber<BaseResult<Void, Void>>() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();

@@ -40,8 +40,8 @@ public class SignAuditFragmentPresenter
 
     @Override
     public Observable<? extends IResponse<Pair<List<SignAuditInfo>, Void>>> requestData() {
-        com.a.a.f.a("getObservable=%s", queryParams);
-        return RxHelper.createApi(ApiService.class)
+        com.orhanobut.logger.Logger.d("getObservable=%s", queryParams);
+        return RxHelper.getService(ApiService.class)
                 .listFamilyDoctorOrders(queryParams, pageNum, pageSize);
     }
 

@@ -45,7 +45,7 @@ public class SignAuditSearchPresenter
 
     @Override
     public Observable<? extends IResponse<Pair<List<SignAuditInfo>, Void>>> requestData() {
-        return RxHelper.createApi(ApiService.class)
+        return RxHelper.getService(ApiService.class)
                 .listFamilyDoctorOrders(queryParams, pageNum, pageSize);
     }
 }

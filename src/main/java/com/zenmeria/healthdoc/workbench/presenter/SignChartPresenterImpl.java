@@ -53,7 +53,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
         String endDate = DateUtils.formatDate(DateUtils.addDays(0 - 1), "yyyy-MM-dd");
         String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 5), "yyyy-MM-dd");
         RxHelper.subscribe(
-                RxHelper.createApi(HealthDocApi.class)
+                RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
                                 String.format("{\"orgId\": \"%s\"," +
                                         "\"teamId\": \"%s\"," +
@@ -76,6 +76,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        view.hideLoading();
                         view.showToast(e.getMessage());
                     }
 
@@ -99,7 +100,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
         // Covers the 20 days before today plus today itself.
         String endDate = DateUtils.formatDate(DateUtils.addDays(0 - 0), "yyyy-MM-dd");
         String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 20), "yyyy-MM-dd");
-        RxHelper.subscribe(RxHelper.createApi(HealthDocApi.class)
+        RxHelper.subscribe(RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
                                 String.format("{\"orgId\": \"%s\"," +
                                                 "\"teamId\": \"%s\"," +
@@ -161,7 +162,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
         // For page = 2 this covers 40 through 21 days ago. For page = 3 it covers 60 through 41
         // days ago. Windows never overlap with the 0–20 day range from refresh.
         String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 20 * page), "yyyy-MM-dd");
-        RxHelper.subscribe(RxHelper.createApi(HealthDocApi.class)
+        RxHelper.subscribe(RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
                                 String.format("{\"orgId\": \"%s\"," +
                                                 "\"teamId\": \"%s\"," +
@@ -171,7 +172,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
                                         teamId,
                                         startDate,
                                         endDate),
-                                page + "", "20"),
+                                "1", "20"),
                 view.bindToLifecycle(), new Callback<Pair<List<SignChartEntiy>, Void>>() {
                     @Override
                     public void onStart() {

@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * Search screen for visits. Typed text is debounced, passed to both the presenter and the adapter,
  * and the list is reloaded. Tapping a row opens its detail.
  */
-public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContract.Presenter, VisitsEntity> implements SearchVisitsContract.View {
+public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContract.SearchVisitsPresenter, VisitsEntity> implements SearchVisitsContract.View {
 
     @BindView(R.id.search)
     EditTextWithClearBtn search;
@@ -64,7 +64,7 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
         // set.
         search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
         search.setEditTextHintValues("搜索问题/患者");
-        recyclerview.a(new com.dl7.recycler.b.a(this, 1));
+        recyclerview.addItemDecoration(new com.dl7.recycler.b.a(this, 1));
     }
 
     @Override
@@ -86,9 +86,9 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
                     }
                 });
             }
-        }).a(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .c(new Action1() {
+        }).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
 
                     @Override
                     public void call(Object arg0) {

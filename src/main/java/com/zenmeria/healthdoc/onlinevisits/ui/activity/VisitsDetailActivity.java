@@ -24,7 +24,7 @@ import com.zenmeria.healthdoc.onlinevisits.di.VisitsDetailModule;
 /**
  * Shows one visit and lets the doctor submit a reply unless the visit's status is "1".
  */
-public class VisitsDetailActivity extends BaseActivity<VisitsDetailContract.Presenter> implements VisitsDetailContract.View {
+public class VisitsDetailActivity extends BaseActivity<VisitsDetailContract.VisitsDetailPresenter> implements VisitsDetailContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.patient_name)

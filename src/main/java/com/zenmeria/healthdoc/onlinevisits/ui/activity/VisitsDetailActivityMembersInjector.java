@@ -14,16 +14,16 @@ public final class VisitsDetailActivityMembersInjector implements MembersInjecto
      * Because this flag is true, the null check on the provider never throws.
      */
     private static final boolean assertionsDisabled = true;
-    private final Provider<VisitsDetailContract.Presenter> presenter;
+    private final Provider<VisitsDetailContract.VisitsDetailPresenter> presenter;
 
-    public VisitsDetailActivityMembersInjector(Provider<VisitsDetailContract.Presenter> presenterProvider) {
+    public VisitsDetailActivityMembersInjector(Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider) {
         if (!assertionsDisabled && presenterProvider == null) {
             throw new AssertionError();
         }
         this.presenter = presenterProvider;
     }
 
-    public static MembersInjector<VisitsDetailActivity> create(Provider<VisitsDetailContract.Presenter> presenterProvider) {
+    public static MembersInjector<VisitsDetailActivity> create(Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider) {
         return new VisitsDetailActivityMembersInjector(presenterProvider);
     }
 

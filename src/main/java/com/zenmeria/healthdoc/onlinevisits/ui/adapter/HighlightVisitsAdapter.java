@@ -34,10 +34,10 @@ public class HighlightVisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
         holder.a(R.id.title, HighlightUtils.highlightText(visitsEntity.getTopic(), keyword, ContextCompat.getColor(a_4, R.color.color_blue)));
         // Unlike VisitsAdapter, this shows the disease time rather than the creation time.
         holder.a(R.id.time, DateUtils.convertDateFormat(visitsEntity.getDiseaseTime(), "yyyy-MM-dd"));
-        // The fallback text is used only when the reply content is null or empty. Otherwise the
+        // The fallback text is used only when the disorder is null or empty. Otherwise the
         // patient name and disorder are formatted into an HTML string resource and highlighted
         // after parsing.
-        if (!TextUtils.isEmpty(visitsEntity.getRepayContent())) {
+        if (!TextUtils.isEmpty(visitsEntity.getDisorder())) {
             holder.a(R.id.desc, HighlightUtils.highlightSpanned(Html.fromHtml(a_4.getString(R.string.health_consult_consult_desc, visitsEntity.getUserName(), visitsEntity.getDisorder())),
                     keyword, ContextCompat.getColor(a_4, R.color.color_blue)));
         } else {

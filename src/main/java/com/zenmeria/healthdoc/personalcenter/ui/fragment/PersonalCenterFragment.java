@@ -72,8 +72,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
         ToolbarUtils.adjustToolbar(getActivity(), toolbar);
         setupToolbar(toolbar, false, "个人中心");
 
-        getAppComponent().getRxBus().toObservable(UserInfoChangedEvent.class)
-                .c(new Action1() {
+        getAppComponent().getBaseService().toObservable(UserInfoChangedEvent.class)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onUserInfoChanged((UserInfoChangedEvent) o);
@@ -98,7 +98,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
 
     @Override
     protected void refresh(boolean isRefresh) {
-        UserEntity entity = getAppComponent().getUserEntity();
+        UserEntity entity = getAppComponent().getUser();
         try {
             tvUsername.setText(entity.getFamilyDoc().getName());
             tvPospital.setText(String.format("机构：%s", TextUtils.isEmpty(entity.getFamilyDoc().getOrgName()) ? "" : entity.getFamilyDoc().getOrgName()));
@@ -125,7 +125,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.logout == item.getItemId()) {
-            CustomDialogFragment.newMessageDialog("你确定退出登录?", new CustomDialogFragment.OnDialogClickListener() {
+            CustomDialogFragment.newInstance("你确定退出登录?", new CustomDialogFragment.DialogListener() {
                 @Override
                 public void onConfirm() {
                     presenter.logout();
@@ -177,12 +177,12 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
         String apkName = "yunyiyisheng"+ ".apk";
         String apkURL = downloadUrl;
 
-        CustomDialogFragment.newDialog("新版本: " + versionNo, updateLog, "以后再说", "立即更新", new CustomDialogFragment.OnDialogClickListener() {
+        CustomDialogFragment.newInstance("新版本: " + versionNo, updateLog, "以后再说", "立即更新", new CustomDialogFragment.DialogListener() {
             @Override
             public void onConfirm() {
                 new com.b.a.b(getActivity())
                         .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .c(granted -> {
+                        .subscribe(granted -> {
                             if (!granted) {
                                 showToast("请开启SD卡读写权限");
                             } else {

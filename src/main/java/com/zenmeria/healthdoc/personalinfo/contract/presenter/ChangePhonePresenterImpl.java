@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Action0;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 修改手机号的代理类
@@ -59,12 +59,12 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
         LogUtils.d(logTag, "jsonObject.toString():" + jsonObject.toString());
         LogUtils.d(logTag, "params.toString():" + params.toString());
         // The Action0 runs on subscribe, so loading shows before the request goes out.
-        RxHelper.sendVerificationCode(params).a(new Action0() {
+        RxHelper.getVerificationCode(params).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 activity.showLoading();
             }
-        }).b(new j<BaseResult<String, VerificationCode>>() {
+        }).subscribe(new Subscriber<BaseResult<String, VerificationCode>>() {
             @Override
             public void onCompleted() {
                 activity.hideLoading();
@@ -103,8 +103,7 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
             ToastUtils.showToast("请输入正确的手机号");
             return;
         }
-        // This test checks the phone again, not the code, so any non-empty code passes.
-        if (TextUtils.isEmpty(verificationCode) || !PhoneUtils.isPhoneNumber(phone)) {
+        if (TextUtils.isEmpty(verificationCode) || verificationCode.length() != 6) {
             ToastUtils.showToast("请输入正确的验证码");
             return;
         }
@@ -117,15 +116,14 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
         // The code is added after the log line so it never reaches the log.
         params.put("code", verificationCode);
 
-        RxHelper.changePhone(params).a(new Action0() {
+        RxHelper.saveRecord(params).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 activity.showLoading();
             }
-        }).b(new j<BaseResult<Void, Void>>() {
+        }).subscribe(new Subscriber<BaseResult<Void, Void>>() {
             @Override
             public void onCompleted() {
-                activity.hideLoading();
             }
 
             @Override
@@ -136,6 +134,7 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
 
             @Override
             public void onNext(BaseResult<Void, Void> baseResult) {
+                activity.hideLoading();
                 handleResult(baseResult);
 
             }

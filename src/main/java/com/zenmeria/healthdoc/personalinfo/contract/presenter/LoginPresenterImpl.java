@@ -15,6 +15,7 @@ import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.VerificationCode;
 import com.zenmeria.healthdoc.personalinfo.contract.LoginContract;
 import com.zenmeria.healthdoc.personalinfo.ui.LoginActivity;
+import com.zenmeria.healthdoc.rxbus.event.UserInfoChangedEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.functions.Action0;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 登录页面的代理类
@@ -59,12 +60,12 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         params.put("message", jsonObject.toString());
         LogUtils.d(logTag, "jsonObject.toString():" + jsonObject.toString());
         LogUtils.d(logTag, "params.toString():" + params.toString());
-        RxHelper.sendVerificationCode(params).a(new Action0() {
+        RxHelper.getVerificationCode(params).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 loginActivity.showLoading();
             }
-        }).b(new j<BaseResult<String, VerificationCode>>() {
+        }).subscribe(new Subscriber<BaseResult<String, VerificationCode>>() {
             @Override
             public void onCompleted() {
                 loginActivity.hideLoading();
@@ -110,12 +111,12 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         params.put("code", verificationCode);
         params.put("sourceType", "2");
 
-        RxHelper.login(params).a(new Action0() {
+        RxHelper.login(params).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 loginActivity.showLoading();
             }
-        }).b(new j<BaseResult<String, UserEntity>>() {
+        }).subscribe(new Subscriber<BaseResult<String, UserEntity>>() {
             @Override
             public void onCompleted() {
                 loginActivity.hideLoading();
@@ -146,6 +147,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     SpUtils.remove(BaseApplication.getInstance(), "login_user_key");
                     SpUtils.put(BaseApplication.getInstance(), "login_user_key", JsonUtils.toJson(userEntity));
                     userEntity.setLogin(true);
+                    BaseApplication.getAppComponent().getBaseService().post(new UserInfoChangedEvent());
 
                     loginActivity.onLoginSuccess(user);
                 } else {

@@ -42,7 +42,7 @@ public class MyTeamPresenterImpl implements MyTeamContract.MyTeamPresenter {
         params.put("params", jsonObject.toString());
         // The lifecycle transformer ties the request to the activity, and onStart shows loading
         // before the call.
-        RxHelper.subscribe(RxHelper.getApi().getMyTeam(params), activity.getLifecycleTransformer(), new Callback<Pair<List<MyTeamEntity>, Void>>() {
+        RxHelper.subscribe(RxHelper.getApiService().selectTeamMembers(params), activity.bindToLifecycle(), new Callback<Pair<List<MyTeamEntity>, Void>>() {
             @Override
             public void onSuccess(Pair<List<MyTeamEntity>, Void> listVoidPair) {
                 activity.hideLoading();
@@ -66,7 +66,7 @@ public class MyTeamPresenterImpl implements MyTeamContract.MyTeamPresenter {
                 // view with a retry.
                 super.onError(e);
                 activity.hideLoading();
-                activity.showNetError(new EmptyLayout.RetryListener() {
+                activity.showNetError(e.getMessage(), new EmptyLayout.RetryListener() {
                     @Override
                     public void onRetry() {
                         loadMyTeam(teamId);

@@ -18,7 +18,7 @@ import java.util.List;
  * Paged list of reschedule requests. Agreeing happens either here or in the details screen, and
  * both paths update the row through onCancelled.
  */
-public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.ListPresenter, RescheduledInfo> implements PagedListContract.ListView {
+public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.PagedListPresenter, RescheduledInfo> implements PagedListContract.PagedListView {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RescheduledActivity.class));
@@ -26,8 +26,8 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
 
     @Override
     protected void initViews() {
-        RescheduledComponent.builder().appComponent(getAppComponent())
-                .rescheduledModule(new RescheduledModule(this))
+        RescheduledComponent.builder().setAppComponent(getAppComponent())
+                .setRescheduledModule(new RescheduledModule(this))
                 .build().injectMembers(this);
     }
 
@@ -40,7 +40,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
                 // The agree button asks for confirmation. Any other click opens the details screen
                 // with request code 100.
                 if (view.getId() == R.id.btAgree) {
-                    CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", adapter.g(position).memberName), new CustomDialogFragment.OnDialogClickListener() {
+                    CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", adapter.g(position).memberName), new CustomDialogFragment.DialogListener() {
                         @Override
                         public void onConfirm() {
                             // Reads the item by position when confirmed, so the list changing
@@ -78,7 +78,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
             }
         }
         if (p >= 0) {
-            adapter.c(p);
+            adapter.notifyItemChanged(p);
         }
     }
 

@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * injectors.
  */
 public final class RescheduledActivityMembersInjector implements MembersInjector<RescheduledActivity> {
-  private final Provider<PagedListContract.ListPresenter> presenterProvider;
+  private final Provider<PagedListContract.PagedListPresenter> presenterProvider;
   private final Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider;
 
   public RescheduledActivityMembersInjector(
-      Provider<PagedListContract.ListPresenter> presenterProvider,
+      Provider<PagedListContract.PagedListPresenter> presenterProvider,
       Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider) {
     // The asserts only run when assertions are on; otherwise null providers get through.
     assert presenterProvider != null;
@@ -28,7 +28,7 @@ public final class RescheduledActivityMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<RescheduledActivity> create(
-      Provider<PagedListContract.ListPresenter> presenterProvider,
+      Provider<PagedListContract.PagedListPresenter> presenterProvider,
       Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider) {
     return new RescheduledActivityMembersInjector(presenterProvider, adapterProvider);
   }

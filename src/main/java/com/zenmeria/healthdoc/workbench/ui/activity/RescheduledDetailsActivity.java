@@ -81,8 +81,8 @@ public class RescheduledDetailsActivity extends BaseActivity<RescheduleContract.
     protected void initViews() {
         // May be null if the caller passed no extra. initListeners then closes the screen.
         info = getIntent().getParcelableExtra("param_info");
-        RescheduledDetailsComponent.builder().appComponent(getAppComponent())
-                .coreModule(new CoreModule(this))
+        RescheduledDetailsComponent.builder().setAppComponent(getAppComponent())
+                .setCoreModule(new CoreModule(this))
                 .build()
                 .injectMembers(this);
     }
@@ -168,7 +168,7 @@ public class RescheduledDetailsActivity extends BaseActivity<RescheduleContract.
                 timePicker.a(view);
                 break;
             case R.id.btAgree:
-                CustomDialogFragment.newInstance(String.format("是否同意%s的改期申请", info.memberName), new CustomDialogFragment.OnDialogClickListener() {
+                CustomDialogFragment.newInstance(String.format("是否同意%s的改期申请", info.memberName), new CustomDialogFragment.DialogListener() {
                     @Override
                     public void onConfirm() {
                         // Sends the picked date, or null if none was picked.

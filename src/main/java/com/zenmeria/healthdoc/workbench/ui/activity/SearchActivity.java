@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * 签约审核搜索页面
  */
 public class SearchActivity extends BaseActivity<SearchContract.SearchPresenter> implements SearchContract
-        .SearchResultView {
+        .SearchResultView<SignAuditInfo> {
 
     @BindView(R.id.headLayout)
     LinearLayout headLayout;
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity<SearchContract.SearchPresenter>
         search.setEditTextHintValues("输入签约代表");
         search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
         // 空数据视图中显示的图标
-        mEmptyLayout.setEmptyIcons(0, R.mipmap.ic_result_no, 0, 0);
+        mEmptyLayout.setMessageDrawables(0, R.mipmap.ic_result_no, 0, 0);
         // Starts the page in the "无搜索结果" state until a search returns results; the retry listener
         // does nothing.
         showNetError("无搜索结果", new EmptyLayout.RetryListener() {

@@ -212,7 +212,7 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (EmptyChecker.isEmpty(objectionAdapter.getSelectedId())) {
+                if (EmptyChecker.isStringEmpty(objectionAdapter.getSelectedId())) {
                     showToast("请选择拒绝签约理由");
                 } else {
                     // Action 4 rejects with the chosen reason id; approving uses 1 with no reason.
@@ -263,7 +263,7 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
                 // Nothing chosen and nothing before means nothing changed, so no request is sent;
                 // clearing earlier choices sends an empty id.
                 if (id == null) {
-                    if (EmptyChecker.isEmpty(selectedIds)) {
+                    if (EmptyChecker.isSetEmpty(selectedIds)) {
                         return;
                     } else {
                         crowdId = new StringBuilder().toString();

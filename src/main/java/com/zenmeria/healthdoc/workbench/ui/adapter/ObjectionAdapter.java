@@ -48,15 +48,15 @@ public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
                 // Clears the previous selection first, so that selecting a new row leaves only one
                 // row selected.
                 if (selectedPosition > -1) {
-                    if(selectedPosition != holder.d()){
+                    if(selectedPosition != holder.getLayoutPosition()){
                         j().get(selectedPosition).setSelected(false);
-                        c(selectedPosition);
+                        notifyItemChanged(selectedPosition);
                     }
                 }
                 // Tapping the already selected row toggles it off and resets the position to -1.
                 item.setSelected(!item.isSelected());
                 if (item.isSelected()) {
-                    selectedPosition = holder.d();
+                    selectedPosition = holder.getLayoutPosition();
                 }else{
                     selectedPosition = -1;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.healthdoc.R;
 import com.zenmeria.healthdoc.workbench.bean.RescheduledInfo;
@@ -25,7 +25,7 @@ public class RescheduledAdapter extends com.dl7.recycler.a.a<RescheduledInfo> {
 
     @Override
     protected void a(final com.dl7.recycler.a.b holder, RescheduledInfo info) {
-        GlideImageLoader.loadImage(g_2.b(a_4), (ImageView) holder.c(R.id.ivAvatar), info.imgUrl, R.drawable.def_image);
+        GlideImageLoader.loadImage(Glide.with(a_4), (ImageView) holder.c(R.id.ivAvatar), info.imgUrl, R.drawable.def_image);
         holder.a(R.id.tv_name, info.memberName);
         holder.a(R.id.tvContent, info.getContentGetails());
         // Status "1" shows the button and routes its click to the adapter listener with the row
@@ -37,7 +37,7 @@ public class RescheduledAdapter extends com.dl7.recycler.a.a<RescheduledInfo> {
                 @Override
                 public void onClick(View view) {
                     if (e != null) {
-                        e.a(view, holder.d());
+                        e.a(view, holder.getLayoutPosition());
                     }
                 }
             });

@@ -53,7 +53,7 @@ public class SignAuditDetailMemberAdapter extends com.dl7.recycler.a.a<SignAudit
             public void onClick(View view) {
                 // Passes the holder's current position, read at click time rather than at bind
                 // time, so it stays correct after the list shifts.
-                activity.handleMemberAction(member, holder.e());
+                activity.handleMemberAction(member, holder.getAdapterPosition());
             }
         });
     }

@@ -7,22 +7,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Builds a SignChartAdapter from the context provider, then runs members injection on it.
  */
-public final class SignChartAdapter_Factory implements dagger.internal.b {
+public final class SignChartAdapter_Factory implements dagger.internal.Factory<SignChartAdapter> {
     private static final boolean $assertionsOff;
-    private final dagger.a<SignChartAdapter> provider;
-    private final javax.a.a<Context> contextProvider;
+    private final dagger.MembersInjector<SignChartAdapter> provider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     static {
         // Always true, so the null checks in the constructor never throw.
         $assertionsOff = true;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public SignChartAdapter_Factory(dagger.a<SignChartAdapter> low, javax.a.a<Context> contextProvider) {
+    public SignChartAdapter_Factory(dagger.MembersInjector<SignChartAdapter> low, javax.inject.Provider<Context> contextProvider) {
         if (!($assertionsOff || low != null)) {
             throw new AssertionError();
         } else {
@@ -37,10 +32,10 @@ public final class SignChartAdapter_Factory implements dagger.internal.b {
 
     public SignChartAdapter get() {
         // Each call creates a new adapter instance.
-        return MembersInjectors.a(this.provider, new SignChartAdapter(this.contextProvider.b()));
+        return MembersInjectors.injectMembers(this.provider, new SignChartAdapter(this.contextProvider.get()));
     }
 
-    public static dagger.internal.b<SignChartAdapter> create(dagger.a<SignChartAdapter> low, javax.a.a<Context> contextProvider) {
+    public static dagger.internal.Factory<SignChartAdapter> create(dagger.MembersInjector<SignChartAdapter> low, javax.inject.Provider<Context> contextProvider) {
         return new SignChartAdapter_Factory(low, contextProvider);
     }
 }

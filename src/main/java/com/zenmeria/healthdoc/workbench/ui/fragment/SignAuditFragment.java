@@ -9,7 +9,7 @@ import com.zenmeria.base.ui.fragment.BaseLoadMoreFragment;
 import com.zenmeria.base.utils.LogUtils;
 import com.zenmeria.base.widget.EmptyLayout;
 import com.zenmeria.healthdoc.R;
-import com.zenmeria.healthdoc.event.audit.SignAuditEvent;
+import com.zenmeria.healthdoc.event.sign.SignAuditEvent;
 import com.zenmeria.healthdoc.workbench.contract.SignAuditListContract;
 import com.zenmeria.healthdoc.workbench.component.SignAuditComponent;
 import com.zenmeria.healthdoc.workbench.di.SignAuditModule;
@@ -42,8 +42,8 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
         final String status = arguments != null ? arguments.getString("status", "0") : "0";
         SignAuditComponent.builder().setAppComponent(getAppComponent()).setSignAuditModule(new SignAuditModule(this, status)).build().injectMembers(this);
         rxBus.toObservable(SignAuditEvent.class)
-                .a(lifecycleTransformer())
-                .c(new Action1() {
+                .compose(bindLifecycle())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         SignAuditEvent event = (SignAuditEvent) o;
@@ -61,7 +61,7 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
                                     });
                                 }
                             } else {
-                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).m() < adapter.j().size())
+                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).findLastVisibleItemPosition() < adapter.j().size())
                                     presenter.refresh(true);
                             }
                         }

@@ -136,7 +136,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
 
         teamDataSet = new LineDataSet(valuesTeam, "");
         styleDataSet(teamDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_68b217));
-        teamDataSet.a(new int[]{});
+        teamDataSet.a(new int[]{getResources().getColor(R.color.color_68b217)});
 
         orgDataSet.a(Color.rgb(190, 190, 190));
         teamDataSet.a(Color.rgb(190, 190, 190));

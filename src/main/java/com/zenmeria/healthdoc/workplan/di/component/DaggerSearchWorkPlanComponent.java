@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class DaggerSearchWorkPlanComponent implements SearchWorkPlanComponent {
   private Provider<UserEntity> userProvider;
 
-  private Provider<WorkPlanContract.Presenter> presenterProvider;
+  private Provider<WorkPlanContract.WorkPlanListPresenter> presenterProvider;
 
   private Provider<WorkPlanAdapter> adapterProvider;
 

@@ -28,7 +28,7 @@ import javax.inject.Provider;
 public final class DaggerWorkPlanComponent implements WorkPlanComponent {
   private Provider<UserEntity> userProvider;
 
-  private Provider<WorkPlanContract.Presenter> presenterProvider;
+  private Provider<WorkPlanContract.WorkPlanListPresenter> presenterProvider;
 
   private Provider<Context> contextProvider;
 

@@ -24,7 +24,7 @@ public class SearchWorkPlanModule {
    * Returns the same list presenter type as WorkPlanModule, bound to the search activity.
    */
   @Provides
-  public WorkPlanContract.Presenter provideSearchPresenter(UserEntity user) {
+  public WorkPlanContract.WorkPlanListPresenter provideSearchPresenter(UserEntity user) {
     return new com.zenmeria.healthdoc.workplan.mvp.presenter.WorkPlanListPresenter(activity, user);
   }
 

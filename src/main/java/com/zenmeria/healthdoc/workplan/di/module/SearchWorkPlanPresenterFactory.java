@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates the search presenter from the module and a user taken fresh from userProvider on each
  * get. Caching happens in the component's DoubleCheck, not here. A null result throws.
  */
-public final class SearchWorkPlanPresenterFactory implements Factory<WorkPlanContract.Presenter> {
+public final class SearchWorkPlanPresenterFactory implements Factory<WorkPlanContract.WorkPlanListPresenter> {
   private final SearchWorkPlanModule module;
 
   private final Provider<UserEntity> userProvider;
@@ -27,13 +27,13 @@ public final class SearchWorkPlanPresenterFactory implements Factory<WorkPlanCon
   }
 
   @Override
-  public WorkPlanContract.Presenter get() {
+  public WorkPlanContract.WorkPlanListPresenter get() {
     return Preconditions.checkNotNull(
         module.provideSearchPresenter(userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WorkPlanContract.Presenter> create(
+  public static Factory<WorkPlanContract.WorkPlanListPresenter> create(
       SearchWorkPlanModule module, Provider<UserEntity> userProvider) {
     return new SearchWorkPlanPresenterFactory(module, userProvider);
   }

@@ -19,7 +19,7 @@ public class WorkPlanModule {
   }
 
   @Provides
-  public WorkPlanContract.Presenter providePresenter(UserEntity user) {
+  public WorkPlanContract.WorkPlanListPresenter providePresenter(UserEntity user) {
     return new com.zenmeria.healthdoc.workplan.mvp.presenter.WorkPlanListPresenter(view, user);
   }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the presenter from the module using the current user on each get. Reuse depends on the
  * component wrapping it in DoubleCheck. A null from the module throws.
  */
-public final class WorkPlanPresenterFactory implements Factory<WorkPlanContract.Presenter> {
+public final class WorkPlanPresenterFactory implements Factory<WorkPlanContract.WorkPlanListPresenter> {
   private final WorkPlanModule module;
 
   private final Provider<UserEntity> userProvider;
@@ -25,13 +25,13 @@ public final class WorkPlanPresenterFactory implements Factory<WorkPlanContract.
   }
 
   @Override
-  public WorkPlanContract.Presenter get() {
+  public WorkPlanContract.WorkPlanListPresenter get() {
     return Preconditions.checkNotNull(
         module.providePresenter(userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<WorkPlanContract.Presenter> create(
+  public static Factory<WorkPlanContract.WorkPlanListPresenter> create(
       WorkPlanModule module, Provider<UserEntity> userProvider) {
     return new WorkPlanPresenterFactory(module, userProvider);
   }

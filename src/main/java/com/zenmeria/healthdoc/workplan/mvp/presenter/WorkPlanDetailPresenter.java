@@ -11,7 +11,6 @@ import com.zenmeria.healthdoc.bean.UserEntity;
 import com.zenmeria.healthdoc.bean.WorkplanDetailEntity;
 import com.zenmeria.healthdoc.net.HealthDocApi;
 import com.zenmeria.healthdoc.workplan.contract.WorkPlanDetailContract;
-import com.zenmeria.healthdoc.workplan.contract.WorkPlanDetailView;
 
 import java.util.List;
 import java.util.Map;
@@ -20,12 +19,12 @@ import java.util.Map;
  * Presenter for one work plan: loads its detail, closes it, or marks it finished, reporting each
  * result back to the view.
  */
-public class WorkPlanDetailPresenter implements WorkPlanDetailContract {
-  private WorkPlanDetailView view;
+public class WorkPlanDetailPresenter implements WorkPlanDetailContract.WorkPlanDetailPresenter {
+  private WorkPlanDetailContract.WorkPlanDetailView view;
   private String workPlanId;
   private UserEntity user;
 
-  public WorkPlanDetailPresenter(WorkPlanDetailView view, UserEntity user, String workPlanId) {
+  public WorkPlanDetailPresenter(WorkPlanDetailContract.WorkPlanDetailView view, UserEntity user, String workPlanId) {
     this.view = view;
     this.user = user;
     this.workPlanId = workPlanId;
@@ -36,7 +35,7 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract {
    * null detail in the result is ignored and nothing is shown.
    */
   @Override public void loadDetail() {
-    RxHelper.request(RxHelper.createApi(HealthDocApi.class).selectWorkplanDetail(workPlanId), view.bindToLifecycle(),
+    RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).selectWorkplanDetail(workPlanId), view.bindToLifecycle(),
         new Callback<Pair<List<Void>, WorkplanDetailEntity>>() {
           @Override public void onSuccess(Pair<List<Void>, WorkplanDetailEntity> rst) {
             view.dismissLoadingDialog();
@@ -68,7 +67,7 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract {
     param.put("reason", closeCommet);
     param.put("doctorId", docId);
 
-    RxHelper.request(RxHelper.createApi(HealthDocApi.class).closePlan(JsonUtils.toJson(param)), 
+    RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).closePlan(JsonUtils.toJson(param)), 
         view.bindToLifecycle(), new Callback<Pair<List<Void>, Void>>() {
           @Override public void onSuccess(Pair<List<Void>, Void> res) {
             view.dismissLoadingDialog();
@@ -103,7 +102,7 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract {
     param.put("execTime", time);
     param.put("doctorId", docId);
     param.put("docName", docName);
-    RxHelper.request(RxHelper.createApi(HealthDocApi.class).finishPlan(JsonUtils.toJson(param)), view.bindToLifecycle(),
+    RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).finishPlan(JsonUtils.toJson(param)), view.bindToLifecycle(),
         new Callback<Pair<List<Void>, Void>>() {
           @Override public void onSuccess(Pair<List<Void>, Void> res) {
             view.dismissLoadingDialog();

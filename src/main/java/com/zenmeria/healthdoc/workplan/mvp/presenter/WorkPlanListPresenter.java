@@ -28,7 +28,7 @@ import rx.Observable;
  * Paged list presenter for work plans. queryPlans must run before paging, because requestData
  * sends the query it stores.
  */
-public class WorkPlanListPresenter extends WorkPlanContract.Presenter<WorkPlanEntity, Void> {
+public class WorkPlanListPresenter extends WorkPlanContract.WorkPlanListPresenter<WorkPlanEntity, Void> {
   private UserEntity user;
   private WorkPlanContract.WorkPlanListView view3;
   private String query;
@@ -75,7 +75,7 @@ public class WorkPlanListPresenter extends WorkPlanContract.Presenter<WorkPlanEn
     params.put("pageSize", "100");
 
     // 获取人群列表
-    RxHelper.request(RxHelper.createApi(ApiService.class).selectFilterInitCategories(params), view3.bindToLifecycle(),
+    RxHelper.subscribe(RxHelper.getService(ApiService.class).selectFilterInitCategories(params), view3.bindToLifecycle(),
         new Callback<Pair<List<CrowdEntity>, Void>>() {
           @Override public void onStart() {
             super.onStart();
@@ -98,6 +98,6 @@ public class WorkPlanListPresenter extends WorkPlanContract.Presenter<WorkPlanEn
   @Override
   public Observable<? extends IResponse<Pair<List<WorkPlanEntity>, Void>>> requestData() {
     // Before queryPlans has run, query is null.
-    return RxHelper.createApi(HealthDocApi.class).selectFamilyPlans(query, pageNum, pageSize);
+    return RxHelper.getService(HealthDocApi.class).selectFamilyPlans(query, pageNum, pageSize);
   }
 }

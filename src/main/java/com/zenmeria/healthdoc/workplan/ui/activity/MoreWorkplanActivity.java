@@ -29,14 +29,14 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
     private String dataKey;
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<WorkPlanEntity> data) {
         // setData adds through addItems and appendData replaces through setItems; the names look
         // swapped, so keep the mapping when editing.
         addItems((List<WorkPlanEntity>) data);
     }
 
     @Override
-    public void appendData(Object data) {
+    public void appendData(List<WorkPlanEntity> data) {
         setItems((List<WorkPlanEntity>) data);
     }
 

@@ -58,7 +58,7 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
     protected void initViews() {
         DaggerSearchWorkPlanComponent.builder()
                 .appComponent(getAppComponent())
-                .searchWorkPlanModule(new SearchWorkPlanModule(this))
+                .searchModule(new SearchWorkPlanModule(this))
                 .build().inject(this);
     }
 
@@ -131,12 +131,12 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<WorkPlanEntity> data) {
         addItems((List<WorkPlanEntity>) data);
     }
 
     @Override
-    public void appendData(Object data) {
+    public void appendData(List<WorkPlanEntity> data) {
         setItems((List<WorkPlanEntity>) data);
     }
 

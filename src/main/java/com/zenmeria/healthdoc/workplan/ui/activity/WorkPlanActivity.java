@@ -52,12 +52,12 @@ public class WorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanList
     private String startDate,endDate;
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<WorkPlanEntity> data) {
         addItems((List<WorkPlanEntity>) data);
     }
 
     @Override
-    public void appendData(Object data) {
+    public void appendData(List<WorkPlanEntity> data) {
         setItems((List<WorkPlanEntity>) data);
     }
 

@@ -51,10 +51,10 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
             // the wording of "计划中" changes the styling.
             if ("计划中".equals(data.getStatusDes())) {
                 holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a, R.color.text_sub3));
+                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub3));
             } else {
                 holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a, R.color.text_sub));
+                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub));
             }
         }
 
@@ -68,7 +68,7 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
             int start = s1.indexOf(keyword);
             // Whole-keyword match: for keyword "张三" in "张三丰" the span covers indexes 0 to 2.
             if (start != -1) {
-                ss.setSpan(new TextAppearanceSpan(a, R.style.searchStyle), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 char[] cl = keyword.toCharArray();
                 for (int i = 0; i < cl.length; i++) {
@@ -76,7 +76,7 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
                     // same index is spanned twice.
                     if (s1.contains(String.valueOf(cl[i]))) {
                         int index = s1.indexOf(String.valueOf(cl[i]));
-                        ss.setSpan(new TextAppearanceSpan(a, R.style.searchStyle), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }

@@ -1,0 +1,80 @@
+package com.zenmeria.base.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.zenmeria.base.ui.ListPresenter;
+import com.zenmeria.base.ui.ListView;
+import com.zenmeria.healthdoc.R;
+
+import java.util.List;
+
+/**
+ * Paged list screen: a toolbar over a list that asks the presenter for the next page at its end.
+ */
+public abstract class BaseLoadMoreActivity<T extends ListPresenter, M> extends BaseActivity<T>
+    implements ListView<List<M>> {
+  @BindView(R.id.recyclerview)
+  protected RecyclerView recyclerview;
+  @BindView(R.id.toolbar)
+  protected Toolbar toolbar;
+
+  /**
+   * Injected by BaseLoadMoreActivityMembersInjector in initViews, before initListeners uses it.
+   */
+  protected com.dl7.recycler.a.a<M> adapter;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_base_load_more;
+  }
+
+  @Override
+  protected void initListeners() {
+    // Scrolling to the end calls presenter.loadMore().
+    com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+      @Override
+      public void a() {
+        presenter.loadMore();
+      }
+    });
+  }
+
+  @Override
+  protected void initData() {}
+
+  @Override
+  protected void loadData(boolean pullToRefresh) {
+    presenter.refresh(pullToRefresh);
+  }
+
+  protected void setupToolbar(boolean isBack, String title) {
+    setupToolbar(toolbar, isBack, title);
+  }
+
+  @Override
+  public void setData(List<M> data) {
+    // Replaces the list; c() lets the footer ask for the next page again.
+    adapter.a(data);
+    adapter.c();
+  }
+
+  @Override
+  public void appendData(List<M> data) {
+    // Appends the page to the list.
+    adapter.b(data);
+    adapter.c();
+  }
+
+  @Override
+  public void loadMoreEnd() {
+    adapter.f();
+  }
+
+  @Override
+  public void loadMoreError() {
+    adapter.g();
+  }
+}

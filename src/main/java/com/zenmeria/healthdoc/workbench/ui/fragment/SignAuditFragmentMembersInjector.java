@@ -1,0 +1,70 @@
+package com.zenmeria.healthdoc.workbench.ui.fragment;
+
+import com.zenmeria.base.bus.EventBus;
+import com.zenmeria.base.ui.fragment.BaseFragmentMembersInjector;
+import com.zenmeria.base.ui.fragment.BaseLoadMoreFragmentMembersInjector;
+import com.zenmeria.healthdoc.workbench.bean.SignAuditInfo;
+import com.zenmeria.healthdoc.workbench.contract.SignAuditListContract;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects the presenter, list adapter and event bus into a SignAuditFragment.
+ */
+public final class SignAuditFragmentMembersInjector implements MembersInjector {
+  private static final boolean assertionsOff;
+  private final Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider;
+  private final Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider;
+  private final Provider<EventBus> dataProvider;
+
+  static {
+    // Set to true, so the null checks on the providers in the constructor never run; a null
+    // provider only fails later, when injection first calls it.
+    assertionsOff = true;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException if the instance is not a SignAuditFragment.
+    injectFragment((SignAuditFragment) instance);
+  }
+
+  public SignAuditFragmentMembersInjector(
+      Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
+      Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider,
+      Provider<EventBus> dataProvider) {
+    if (!assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+    if (!assertionsOff && adapterProvider == null) {
+      throw new AssertionError();
+    }
+    this.adapterProvider = adapterProvider;
+    if (!assertionsOff && dataProvider == null) {
+      throw new AssertionError();
+    }
+    this.dataProvider = dataProvider;
+  }
+
+  public static MembersInjector<SignAuditFragment> create(
+      Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
+      Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider,
+      Provider<EventBus> dataProvider) {
+    return new SignAuditFragmentMembersInjector(presenterProvider, adapterProvider, dataProvider);
+  }
+
+  public void injectFragment(SignAuditFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The presenter and adapter go through the base-class injectors so inherited fields are filled
+    // the same way for every fragment; rxBus is this fragment's own field.
+    BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
+    BaseLoadMoreFragmentMembersInjector.injectFragmentAdapter(instance, adapterProvider);
+    // Takes a fresh value from the provider on every injection; whether it is shared depends on
+    // how the provider is scoped.
+    instance.rxBus = dataProvider.get();
+  }
+}

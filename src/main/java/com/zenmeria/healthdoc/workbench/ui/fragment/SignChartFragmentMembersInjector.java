@@ -1,0 +1,46 @@
+package com.zenmeria.healthdoc.workbench.ui.fragment;
+
+import com.zenmeria.base.ui.fragment.BaseFragmentMembersInjector;
+import com.zenmeria.healthdoc.workbench.contract.SignChartContract;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects only the presenter into a SignChartFragment; there are no other fields of its own.
+ */
+public final class SignChartFragmentMembersInjector implements MembersInjector {
+  private static final boolean assertionsOff;
+  private final Provider<SignChartContract.Presenter> presenterProvider;
+
+  static {
+    // Always true, so the constructor's null check on the provider is skipped.
+    assertionsOff = true;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything that is not a SignChartFragment.
+    injectFragment((SignChartFragment) instance);
+  }
+
+  public SignChartFragmentMembersInjector(
+      Provider<SignChartContract.Presenter> presenterProvider) {
+    if (!assertionsOff && presenterProvider == null) {
+      throw new AssertionError();
+    }
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SignChartFragment> create(
+      Provider<SignChartContract.Presenter> presenterProvider) {
+    return new SignChartFragmentMembersInjector(presenterProvider);
+  }
+
+  public void injectFragment(SignChartFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (no registry serves it): the chart's legend (not drawn here).
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    private boolean enabled = true;
+
+    public void d(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (no registry serves it): a point (used as an offset in pixels).
+package com.github.mikephil.charting.f;
+
+public class e {
+    public final float x;
+    public final float y;
+
+    public e(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for SpinKit (no registry serves it): the animated drawable type a SpinKitView can show.
+package com.github.ybq.android.spinkit.b;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class f extends Drawable {
+}
