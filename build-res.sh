@@ -5,7 +5,7 @@
 set -e
 cd "$(dirname "$0")"
 base="$PWD"
-out="$base/target"
+out="${1:-$base/target}"
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/unpacked"
 res_args=()
 packages="com.jph.takephoto:com.dl7.recycler"
