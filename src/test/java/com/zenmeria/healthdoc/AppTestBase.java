@@ -18,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -39,6 +42,7 @@ public abstract class AppTestBase {
     protected static final String DOCTOR_WITHOUT_TEAM = "13800000002";
 
     protected BackendServer backend;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -47,8 +51,13 @@ public abstract class AppTestBase {
         Env.getInstance().resetToProduct();
     }
 
+    /** Closes the screens a test opened, as the system would, so their timers and requests end. */
     @After
     public void stopBackend() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         backend.stop();
     }
 
@@ -77,7 +86,9 @@ public abstract class AppTestBase {
 
     /** Opens the screen that the intent starts, as the system would. */
     protected static <A extends Activity> A open(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup().visible();
+        screens.add(controller);
+        return controller.get();
     }
 
     protected static void type(Activity screen, int id, String text) {
@@ -107,8 +118,9 @@ public abstract class AppTestBase {
     protected LoginActivity enterLogin(String mobile) {
         LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         type(login, R.id.et_phone, mobile);
+        int sent = backend.sentSms().size();
         click(login, R.id.get_verification_code);
-        waitFor(() -> backend.lastCode(mobile) != null);
+        waitFor(() -> backend.sentSms().size() > sent);
         type(login, R.id.et_verification_code, backend.lastCode(mobile));
         return login;
     }

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 
@@ -26,11 +25,6 @@ import rx.schedulers.Schedulers;
  */
 public class ApkDownloader {
 
-    /**
-     * The screen hands the result of this request back to installApk().
-     */
-    public static final int REQUEST_CODE_INSTALL = 10086;
-
     private static final String AUTHORITY = "com.zenmeria.healthdoc.fileprovider";
 
     private FragmentActivity activity;
@@ -38,11 +32,6 @@ public class ApkDownloader {
     private String name;
     private String url;
     private ProgressDialog progressDialog;
-    /**
-     * Set once the "install unknown apps" settings screen has been opened, so coming back from it
-     * without the permission does not open it again.
-     */
-    private boolean installPermissionAsked;
 
     public ApkDownloader(FragmentActivity activity, String dir, String name, String url) {
         this.activity = activity;
@@ -131,21 +120,9 @@ public class ApkDownloader {
     }
 
     /**
-     * 安装 apk；Android 8.0 起未允许安装未知来源应用时先打开其设置页（结果码 10086）
+     * 安装 apk；Android 8.0 起由系统安装器询问是否允许安装未知来源应用
      */
     public void installApk() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && !activity.getPackageManager().canRequestPackageInstalls()) {
-            if (installPermissionAsked) {
-                ToastUtils.showToast("请允许安装未知来源应用");
-                return;
-            }
-            installPermissionAsked = true;
-            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                    Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, REQUEST_CODE_INSTALL);
-            return;
-        }
         File apkFile = new File(dir, name);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

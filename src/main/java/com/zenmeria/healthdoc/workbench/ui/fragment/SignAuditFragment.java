@@ -61,7 +61,7 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
                                     });
                                 }
                             } else {
-                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).findLastVisibleItemPosition() < adapter.j().size())
+                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition() < adapter.j().size())
                                     presenter.refresh(true);
                             }
                         }

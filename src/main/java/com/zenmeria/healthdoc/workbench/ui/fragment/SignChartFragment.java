@@ -241,7 +241,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
     public class MarkerDateFormatter implements com.github.mikephil.charting.b.d {
         @Override
         public String a(float value, com.github.mikephil.charting.components.a axis) {
-            return DateUtils.formatMillis((long) value * 100000, "");
+            return DateUtils.formatMillis((long) value * 100000, "MM-dd");
         }
     }
 
@@ -274,8 +274,8 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
                 orgEntry = orgEntries.get(teamEntries.indexOf(e));
                 teamEntry = e;
             }
-            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "" + yFormatter.a(orgEntry.getY(), e, 0, null) +
-                    "" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
+            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "\n" + yFormatter.a(orgEntry.getY(), e, 0, null) +
+                    "\n" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
             super.a(e, highlight);
         }
 
