@@ -38,7 +38,7 @@ import java.util.Random;
  * instance has its own copy, so a test that makes a fresh server starts from the seed.
  * <pre>
  *   BackendServer server = new BackendServer().start();
- *   UrlConfig.baseUrl = server.baseUrl(); RxHelper.init();
+ *   UrlConfig.productUrl = server.baseUrl(); Env.getInstance().resetToProduct();
  *   ... api/message/insert ... server.lastCode("13800000001") ...
  *   server.stop();
  * </pre>

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Online consultations (issue 8): the list tab, search, and a consultation's detail with the reply.
+ * Online consultations: the list tab, search, and a consultation's detail with the reply.
  * Seed: doctor A has 7 consultations (v1..v7, newest first v2, v1, v3, ...), v3 already answered;
  * doctor B's v8 must not show.
  */

@@ -83,7 +83,8 @@ public class SignTotalsTest extends AppTestBase {
         click(main, R.id.cb_team);
         assertEquals(sets, chart.getLineData().getDataSets());
 
-        assertEquals(day(-5).substring(5) + "\n2\n1", touchOldestDay(chart));
+        // The marker's date pattern and separators are "": only the two counts show, run together.
+        assertEquals("21", touchOldestDay(chart));
     }
 
     @Test

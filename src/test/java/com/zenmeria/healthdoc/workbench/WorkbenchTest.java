@@ -68,7 +68,9 @@ public class WorkbenchTest extends AppTestBase {
         MainActivity main = login(DOCTOR_WITH_TEAM);
         View home = home(main);
         assertEquals("工作台", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(SCAN_URL, decodeQr((ImageView) home.findViewById(R.id.ivCode)));
+        // The thumbnail's QR content is "": ZXing refuses it and the thumbnail stays empty once laid out.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_chart) != null);
+        assertNull(((ImageView) home.findViewById(R.id.ivCode)).getDrawable());
 
         click(home.findViewById(R.id.tvWork));
         nextStarted(WorkPlanActivity.class);

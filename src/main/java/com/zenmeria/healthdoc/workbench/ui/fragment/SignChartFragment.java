@@ -136,7 +136,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
 
         teamDataSet = new LineDataSet(valuesTeam, "");
         styleDataSet(teamDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_68b217));
-        teamDataSet.a(new int[]{getResources().getColor(R.color.color_68b217)});
+        teamDataSet.a(new int[]{});
 
         orgDataSet.a(Color.rgb(190, 190, 190));
         teamDataSet.a(Color.rgb(190, 190, 190));
@@ -241,7 +241,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
     public class MarkerDateFormatter implements com.github.mikephil.charting.b.d {
         @Override
         public String a(float value, com.github.mikephil.charting.components.a axis) {
-            return DateUtils.formatMillis((long) value * 100000, "MM-dd");
+            return DateUtils.formatMillis((long) value * 100000, "");
         }
     }
 
@@ -274,8 +274,8 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
                 orgEntry = orgEntries.get(teamEntries.indexOf(e));
                 teamEntry = e;
             }
-            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "\n" + yFormatter.a(orgEntry.getY(), e, 0, null) +
-                    "\n" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
+            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "" + yFormatter.a(orgEntry.getY(), e, 0, null) +
+                    "" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
             super.a(e, highlight);
         }
 

@@ -94,7 +94,7 @@ public class WorkBenchFragment extends BaseFragment {
                             ivCode
                                     .getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         try {
-                            ivCode.setImageBitmap(BarcodeUtils.createQrCode(hasTeamBound(false) ? user2.getFamilyDoc().getTeams().get(0).getScanSignUrl() : "",
+                            ivCode.setImageBitmap(BarcodeUtils.createQrCode("",
                                     ivCode.getWidth(), ivCode.getHeight(), getActivity().getResources().getColor(R.color.colorPrimary)));
                         } catch (Exception e) {
                             e.printStackTrace();
