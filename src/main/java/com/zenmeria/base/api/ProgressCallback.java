@@ -43,8 +43,8 @@ public abstract class ProgressCallback<T> {
     }
 
     /**
-     * Streams the body to filePath/fileName in 2 KB chunks. Write failures are only printed and
-     * not passed to onError.
+     * Streams the body to filePath/fileName in 2 KB chunks. A write failure is thrown on, so the
+     * download's onError learns of it.
      */
     public void saveFile(ResponseBody body) {
         InputStream is;
@@ -55,7 +55,7 @@ public abstract class ProgressCallback<T> {
             File dir = new File(filePath);
             if (!dir.exists()) {
                 // mkdirs result is unchecked. If it fails, opening the file throws
-                // FileNotFoundException, which is caught above.
+                // FileNotFoundException, which is caught below.
                 dir.mkdirs();
             }
             File file = new File(dir, fileName);
@@ -71,8 +71,10 @@ public abstract class ProgressCallback<T> {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (is != null) {
@@ -104,8 +106,7 @@ public abstract class ProgressCallback<T> {
                     }
                 });
 
-        // Filed by this class's name, so unregistering any instance of the same subclass also
-        // removes this one.
+        // Filed under this instance, so unregistering it leaves other instances' subscriptions.
         BaseApplication.getAppComponent().getBaseService().register(this, rxSubscription);
     }
 

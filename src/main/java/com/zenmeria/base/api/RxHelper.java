@@ -47,6 +47,10 @@ public class RxHelper {
      */
     private static Retrofit retrofit;
     /**
+     * 共用的OkHttp客户端（缓存、连接池）
+     */
+    private static OkHttpClient okHttpClient;
+    /**
      * API服务
      */
     private static ApiService apiService;
@@ -104,8 +108,9 @@ public class RxHelper {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS);
 
+        okHttpClient = builder.build();
         retrofit = new Retrofit.Builder()
-                .client(builder.build())
+                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(UrlConfig.baseUrl)
@@ -146,25 +151,10 @@ public class RxHelper {
     }
 
     public static Observable<ResponseBody> requestWithUrl(String url) {
-        // 设置OkHttp缓存(100M)
-        Cache cache = new Cache(new File(BaseApplication.getInstance()
-                .getCacheDir(), "HttpCache"),
-                1024 * 1024 * 100);
-        // 添加请求拦截器
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        // 设置请求的缓存的大小跟位置
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cache(cache)
-                .retryOnConnectionFailure(true)
-                .addInterceptor(interceptor)
-                .addInterceptor(cacheInterceptor)
-                .addNetworkInterceptor(cacheInterceptor)
-                .addInterceptor(new ResponseBodyInterceptor())
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS);
-        retrofit = new Retrofit.Builder()
+        // 沿用共用客户端的缓存、拦截器与超时，只加上下载进度拦截器
+        OkHttpClient.Builder builder = okHttpClient.newBuilder()
+                .addInterceptor(new ResponseBodyInterceptor());
+        Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package com.zenmeria.base.bus;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 
 import rx.Observable;
 import rx.Subscription;
@@ -38,22 +38,22 @@ public class EventBus {
                 .subscribe(onSuccess, onError);
     }
 
-    private HashMap<String, CompositeSubscription> subscriptions;
+    private IdentityHashMap<Object, CompositeSubscription> subscriptions;
 
     // 添加事件订阅者
     public void register(Object tag, Subscription subscription) {
 
         if (subscriptions == null) {
 
-            subscriptions = new HashMap<>();
+            subscriptions = new IdentityHashMap<>();
         }
 
-        // Subscriptions are grouped by the tag's class name, not the instance, so two live objects
-        // of the same class share one group.
-        String key = tag.getClass().getName();
+        // Subscriptions are grouped by the tag instance, so two live objects of the same class keep
+        // their own groups.
+        Object key = tag;
 
 
-        // A second register for the same class adds to the existing group instead of replacing it.
+        // A second register for the same tag adds to the existing group instead of replacing it.
         if (subscriptions.get(key) != null) {
 
             subscriptions.get(key).add(subscription);
@@ -75,9 +75,8 @@ public class EventBus {
             return;
         }
 
-        // Unregistering drops every subscription filed under this class name, including those
-        // registered by other instances of the same class.
-        String key = tag.getClass().getName();
+        // Unregistering drops every subscription filed under this tag, and no other instance's.
+        Object key = tag;
 
         if (!subscriptions.containsKey(key)) {
 

@@ -37,18 +37,18 @@ public class BarcodeUtils {
         int w = bitMatrix.getWidth();
         int h = bitMatrix.getHeight();
         int[] pixels = new int[w * h];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
                 if (bitMatrix.get(x, y)) {
-                    pixels[y*width + x] = color;
+                    pixels[y*w + x] = color;
                 } else {
-                    pixels[y*width + x] = Color.WHITE;
+                    pixels[y*w + x] = Color.WHITE;
                 }
             }
         }
 
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels,0,width,0,0,width,height);
+        bitmap.setPixels(pixels,0,w,0,0,w,h);
         return bitmap;
     }
 

@@ -69,15 +69,16 @@ public class DataNote<T> implements Serializable {
             return;
         }
         isExpand = expand;
-        // Adds each child's visible size to this node and to every ancestor, or takes it away.
-        // Example: three leaf children add 3, so getVisibleSize becomes 4.
+        // Adds each child's visible size to this node and to the expanded ancestors above it, or
+        // takes it away. Example: three leaf children add 3, so getVisibleSize becomes 4.
         for (DataNote dataNote : mChildNodes) {
             changVisibleSize(isExpand, dataNote.getVisibleSize());
         }
     }
 
     /**
-     * Walks up to the root, applying the same change at every level.
+     * Walks up while the parent is expanded, applying the same change at every level; a collapsed
+     * parent shows only itself, so the change stops there.
      */
     private void changVisibleSize(boolean expand, int size) {
         if (expand) {
@@ -85,7 +86,7 @@ public class DataNote<T> implements Serializable {
         } else {
             mVisibleSize -= size;
         }
-        if (mParent != null) {
+        if (mParent != null && mParent.isExpand) {
             mParent.changVisibleSize(expand, size);
         }
     }
@@ -140,13 +141,13 @@ public class DataNote<T> implements Serializable {
     }
 
     /**
-     * Passes the child's full size up to every ancestor. Visible size is added only where this
-     * node is expanded.
+     * Passes the child's full size up to every ancestor. Its visible size is added only when its
+     * parent is expanded, and goes up as far as the ancestors are expanded.
      */
     private void addChilded(DataNote child) {
         mSize += child.getSize();
-        if (isExpand) {
-            mVisibleSize += child.getVisibleSize();
+        if (isExpand && child.mParent == this) {
+            changVisibleSize(true, child.getVisibleSize());
         }
         if (mParent != null) {
             mParent.addChilded(child);
@@ -165,8 +166,8 @@ public class DataNote<T> implements Serializable {
      */
     public void removeChildNoded(DataNote child) {
         mSize -= child.getSize();
-        if (isExpand) {
-            mVisibleSize -= child.getVisibleSize();
+        if (isExpand && child.mParent == this) {
+            changVisibleSize(false, child.getVisibleSize());
         }
         if (mParent != null) {
             mParent.removeChildNoded(child);

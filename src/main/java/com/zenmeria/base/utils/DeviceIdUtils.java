@@ -64,7 +64,7 @@ public class DeviceIdUtils {
         if (!initialized) {
             loadDeviceInfo(context);
         }
-        return deviceId;
+        return imei;
     }
 
     public static String getMacAddress(Context context) {

@@ -30,19 +30,19 @@ public class NetworkUtils {
 
     /**
      * Returns 1 for wifi, 2 for mobile and 0 for none. Both CONNECTED and CONNECTING count as
-     * active, and wifi is checked first.
+     * active, wifi is checked first, and a type the device lacks counts as not connected.
      */
     public static int getNetworkType(Context context) {
         int netType = 0;
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State WIFI = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State WIFI = wifiInfo == null ? null : wifiInfo.getState();
         if (WIFI == NetworkInfo.State.CONNECTED || WIFI == NetworkInfo.State.CONNECTING) {
             netType = 1;
         } else {
-            NetworkInfo.State MOBILE = connectivityManager.getNetworkInfo(
-                    ConnectivityManager.TYPE_MOBILE).getState();
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State MOBILE = mobileInfo == null ? null : mobileInfo.getState();
             if (MOBILE == NetworkInfo.State.CONNECTED || MOBILE == NetworkInfo.State.CONNECTING) {
                 netType = 2;
             }

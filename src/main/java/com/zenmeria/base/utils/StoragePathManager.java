@@ -165,7 +165,7 @@ public class StoragePathManager {
         if (userName == null ){
             finalDir = userId + File.separator + "chat";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "cha/";
+            finalDir = userName + File.separator + userId + File.separator + "chat";
         }
         File chatDir = new File(getBaseDir(context), finalDir);
         return chatDir;

@@ -26,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,7 +128,7 @@ public class PersonalCenterTest extends AppTestBase {
     }
 
     @Test
-    public void newVersionIsOfferedDownloadedAndInstalledAndTheLatestIsToldByHand() {
+    public void newVersionIsOfferedDownloadedAndInstalledAndTheLatestIsToldByHand() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = login(DOCTOR_WITH_TEAM);
         FragmentManager fm = main.getSupportFragmentManager();
@@ -139,6 +144,8 @@ public class PersonalCenterTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("yunyiyisheng.apk"));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "download/yunyiyisheng.apk").length() > 0);
+        // The download goes through the app's own HTTP cache: its journal is open once, not once more.
+        assertEquals(1, openFiles(new File(main.getCacheDir(), "HttpCache/journal")));
 
         // Results go on to the page showing: the personal centre hands 10086 to the downloader.
         PersonalCenterFragment page = personalCentre(main);
@@ -148,6 +155,33 @@ public class PersonalCenterTest extends AppTestBase {
         backend.setLatestVersion("1.0");
         click(page.getView().findViewById(R.id.tvVersionUpdate));
         waitForToastText("你的版本已是最新");
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsToldAndNotInstalled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A file stands where the download folder belongs.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "download").createNewFile());
+        MainActivity main = login(DOCTOR_WITH_TEAM);
+        FragmentManager fm = main.getSupportFragmentManager();
+        waitFor(() -> fm.findFragmentByTag("dialog") != null);
+        click(fm.findFragmentByTag("dialog").getView().findViewById(R.id.dialog_right_btn));
+        waitForToastText("下载失败");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** How many of this process's open files are the given file. */
+    private static long openFiles(File file) throws IOException {
+        String path = file.getCanonicalPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().startsWith(path);
+                } catch (IOException e) {
+                    return false; // closed meanwhile
+                }
+            }).count();
+        }
     }
 
     private static Intent waitForInstall(MainActivity main) {

@@ -3,6 +3,7 @@ package com.zenmeria.healthdoc.workbench;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.zenmeria.base.utils.BarcodeUtils;
 import com.zenmeria.healthdoc.AppTestBase;
 import com.zenmeria.healthdoc.R;
 import com.zenmeria.healthdoc.ui.CodeFramgent;
@@ -97,6 +99,8 @@ public class WorkbenchTest extends AppTestBase {
         assertEquals("张明", ((TextView) code.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("张明家庭医生团队", ((TextView) code.findViewById(R.id.tvSubTitle)).getText().toString());
         assertEquals(SCAN_URL, decodeQr((ImageView) code.findViewById(R.id.ivCode)));
+        // A view smaller than the code's modules still gets the whole code.
+        assertEquals(SCAN_URL, decodeQr(BarcodeUtils.createQrCode(SCAN_URL, 10, 10, Color.BLACK)));
         assertEquals(R.mipmap.ic_doctor_man, shadowOf(((ImageView) code.findViewById(R.id.ivImage)).getDrawable()).getCreatedFromResId());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

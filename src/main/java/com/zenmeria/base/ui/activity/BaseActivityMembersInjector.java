@@ -12,10 +12,12 @@ import javax.inject.Provider;
  */
 public final class BaseActivityMembersInjector<T extends BasePresenter>
     implements MembersInjector {
-  /**
-   * Nothing in this class assigns this provider, so it must be set before injection runs.
-   */
-  private Provider<T> presenterProvider;
+  private final Provider<T> presenterProvider;
+
+  public BaseActivityMembersInjector(Provider<T> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public void injectMembers(Object target) {

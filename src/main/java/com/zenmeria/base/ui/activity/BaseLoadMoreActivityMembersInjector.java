@@ -13,11 +13,18 @@ import javax.inject.Provider;
 public final class BaseLoadMoreActivityMembersInjector<T extends ListPresenter, M>
     implements MembersInjector {
   /**
-   * Provides the adapter that injectActivity stores. Like the presenter provider, it is never
-   * assigned here.
+   * Provides the adapter that injectActivity stores.
    */
-  private Provider<com.dl7.recycler.a.a<M>> adapterProvider;
-  private Provider<T> presenterProvider;
+  private final Provider<com.dl7.recycler.a.a<M>> adapterProvider;
+  private final Provider<T> presenterProvider;
+
+  public BaseLoadMoreActivityMembersInjector(Provider<T> presenterProvider,
+      Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
 
   @Override
   public void injectMembers(Object target) {

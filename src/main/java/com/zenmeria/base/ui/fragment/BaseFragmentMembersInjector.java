@@ -12,10 +12,12 @@ import javax.inject.Provider;
  */
 public final class BaseFragmentMembersInjector<T extends BasePresenter>
     implements MembersInjector {
-  /**
-   * Never assigned in this class, so it must be set before injectFragment is called.
-   */
-  private Provider<T> presenterProvider;
+  private final Provider<T> presenterProvider;
+
+  public BaseFragmentMembersInjector(Provider<T> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
 
   @Override
   public void injectMembers(Object target) {

@@ -12,11 +12,16 @@ import javax.inject.Provider;
  */
 public final class BaseLoadMoreFragmentMembersInjector<T extends ListPresenter, M>
     implements MembersInjector {
-  /**
-   * Never assigned here. It must be set before injection, or get() fails.
-   */
-  private Provider<com.dl7.recycler.a.a<M>> adapterProvider;
-  private Provider<T> presenterProvider;
+  private final Provider<com.dl7.recycler.a.a<M>> adapterProvider;
+  private final Provider<T> presenterProvider;
+
+  public BaseLoadMoreFragmentMembersInjector(Provider<T> presenterProvider,
+      Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
 
   @Override
   public void injectMembers(Object target) {
