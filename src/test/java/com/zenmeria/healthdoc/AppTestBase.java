@@ -91,6 +91,15 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Recreates the screen, as the system does on a configuration change, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A recreate(A screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) return (A) controller.recreate().get();
+        }
+        throw new AssertionError("not opened by the test");
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

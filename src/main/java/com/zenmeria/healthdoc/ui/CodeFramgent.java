@@ -175,16 +175,16 @@ public class CodeFramgent extends DialogFragment {
             return false;
         }
 
-        // The error tip is set as the content first. It stays only if the later team block does
-        // not run, and the check above means that block always runs.
+        // The error tip is set as the content first. It stays when the team has no scan URL.
         CodeInfo codeInfo = new CodeInfo(1, activity.getString(R.string.code_err_tip));
         codeInfo.desc = "扫一扫，与我签约";
         codeInfo.desc1 = "(长按保存二维码)";
         codeInfo.title = familyDocBean.getName();
         if (!EmptyChecker.isCollectionEmpty(teamsBeens)) {
             codeInfo.subTitle = teamsBeens.get(0).getTeamName();
-            // This may set codeContent to null if the team has no scan URL.
-            codeInfo.codeContent = teamsBeens.get(0).getScanSignUrl();
+            if (!TextUtils.isEmpty(teamsBeens.get(0).getScanSignUrl())) {
+                codeInfo.codeContent = teamsBeens.get(0).getScanSignUrl();
+            }
         }
         // Sex "1" gets the male avatar. Any other value, including null, gets the female one.
         if ("1".equals(familyDocBean.getSex())) {
@@ -231,7 +231,7 @@ public class CodeFramgent extends DialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
-            qrBitmap.isRecycled();
+            qrBitmap.recycle();
         }
     }
 
@@ -239,7 +239,7 @@ public class CodeFramgent extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
-            qrBitmap.isRecycled();
+            qrBitmap.recycle();
         }
     }
 
@@ -265,7 +265,7 @@ public class CodeFramgent extends DialogFragment {
         GlideImageLoader.loadImage(Glide.with(this), ivImage, codeInfo.imagUrl, codeInfo.imagRes);
         if (qrBitmap != null && !qrBitmap.isRecycled()) {
             ivCode.setImageBitmap(null);
-            qrBitmap.isRecycled();
+            qrBitmap.recycle();
         }
 
         // If desc or title is empty, the raw code content is shown in its place.

@@ -16,6 +16,7 @@ import com.zenmeria.healthdoc.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.zenmeria.healthdoc.personalcenter.PersonalCenterTest.personalCentre;
 import static com.zenmeria.healthdoc.personalcenter.PersonalCenterTest.waitForToastText;
@@ -127,6 +128,12 @@ public class MyTeamAndPhoneTest extends AppTestBase {
         click(change, R.id.btn_submit);
 
         waitForError(change, "验证码错误");
+        assertFalse(change.isFinishing());
+
+        // Without the server the user is told so, and stays to try again.
+        backend.stop();
+        click(change, R.id.btn_submit);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
         assertFalse(change.isFinishing());
     }
 }

@@ -245,5 +245,11 @@ public class SignAuditTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), tags.getSelectedList());
         click(crowd[0].getView().findViewById(R.id.btn_comfirm));
         waitFor(() -> "高血压 糖尿病 老年人".equals(text(row(members, 0), R.id.tv_member_crowd)));
+
+        // Recreated by the system, the dialog has lost its crowds and listener: it closes, not left empty.
+        click(row(members, 0).findViewById(R.id.layout_crowd));
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("crowd_0") != null);
+        SignAuditDetailActivity again = recreate(detail);
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("crowd_0") == null);
     }
 }

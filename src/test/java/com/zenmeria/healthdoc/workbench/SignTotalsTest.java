@@ -1,5 +1,6 @@
 package com.zenmeria.healthdoc.workbench;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,6 +87,19 @@ public class SignTotalsTest extends AppTestBase {
 
         // The marker's date pattern and separators are "": only the two counts show, run together.
         assertEquals("21", touchOldestDay(chart));
+    }
+
+    @Test
+    public void checkBoxesDoNothingWhileTheChartHasNoData() {
+        click(enterLogin(DOCTOR_WITH_TEAM), R.id.btn_submit);
+        Intent started = nextStarted(MainActivity.class);
+        backend.stop();
+        MainActivity main = open(MainActivity.class, started);
+        waitFor(() -> main.findViewById(R.id.cb_team) != null);
+        click(main, R.id.cb_team);
+        click(main, R.id.cb_allteam);
+        LineChart chart = (LineChart) main.findViewById(R.id.linechart);
+        assertNull(chart.getLineData());
     }
 
     @Test

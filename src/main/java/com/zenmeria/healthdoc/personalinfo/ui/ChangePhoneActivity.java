@@ -242,9 +242,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.Change
                 // off.
                 getVerificationCode.setText(String.format("重新发送(%sS)", integer));
                 getVerificationCode.setEnabled(false);
-                // The phone field stays enabled during the countdown, so the number can change
-                // before resend.
-                etPhone.setEnabled(true);
+                // The phone field is locked while the code is pending.
+                etPhone.setEnabled(false);
             }
         });
     }

@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
             private void showCountdown(Integer integer) {
                 get_verification_code.setText(String.format("重新发送(%sS)", integer));
                 get_verification_code.setEnabled(false);
-                et_phone.setEnabled(true);
+                et_phone.setEnabled(false);
             }
         });
     }

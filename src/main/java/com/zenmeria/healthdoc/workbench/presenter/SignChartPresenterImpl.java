@@ -92,8 +92,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
     @Override
     public void refresh(boolean reset) {
 
-        // Without reset, refresh keeps the current page. The request window below is still the
-        // latest 21 days.
+        // The request below always asks for the latest 21 days, so their first server page.
         if (reset) {
             page = 1;
         }
@@ -110,7 +109,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
                                         teamId,
                                         startDate,
                                         endDate),
-                        page+"", "20"),
+                        "1", "20"),
                 view.bindToLifecycle(),
                 new Callback<Pair<List<SignChartEntiy>, Void>>() {
                     @Override
@@ -145,9 +144,9 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
                                 }
                             });
                         } else {
-                            // page is only advanced after data arrives. After the first load it is
-                            // 2, so loadMore starts from the window just older than the one shown.
-                            page++;
+                            // page is only set after data arrives. After a load it is 2, so
+                            // loadMore starts from the window just older than the one shown.
+                            page = 2;
                             view.setData(result.first);
                         }
                     }

@@ -38,7 +38,8 @@ public class HighlightVisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
         // patient name and disorder are formatted into an HTML string resource and highlighted
         // after parsing.
         if (!TextUtils.isEmpty(visitsEntity.getDisorder())) {
-            holder.a(R.id.desc, HighlightUtils.highlightSpanned(Html.fromHtml(a_4.getString(R.string.health_consult_consult_desc, visitsEntity.getUserName(), visitsEntity.getDisorder())),
+            holder.a(R.id.desc, HighlightUtils.highlightSpanned(Html.fromHtml(a_4.getString(R.string.health_consult_consult_desc,
+                    TextUtils.htmlEncode(visitsEntity.getUserName()), TextUtils.htmlEncode(visitsEntity.getDisorder()))),
                     keyword, ContextCompat.getColor(a_4, R.color.color_blue)));
         } else {
             holder.a(R.id.desc, "暂无症状描述");

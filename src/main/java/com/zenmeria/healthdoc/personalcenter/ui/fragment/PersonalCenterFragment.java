@@ -73,6 +73,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
         setupToolbar(toolbar, false, "个人中心");
 
         getAppComponent().getBaseService().toObservable(UserInfoChangedEvent.class)
+                .compose(this.<UserInfoChangedEvent>bindToLifecycle())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

@@ -86,10 +86,13 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
              * 发送验证码
              */
             private void handleResult(BaseResult<String, VerificationCode> baseResult) {
-                // Starts the countdown whenever a result arrives, whatever its code, because the
-                // result is not checked here.
-                activity.startCountdown();
-                activity.showSuccess("success", baseResult.message);
+                // The countdown starts only when the result is ok.
+                if (baseResult.isOk()) {
+                    activity.startCountdown();
+                    activity.showSuccess("success", baseResult.message);
+                } else {
+                    activity.showFailure("failure", baseResult.message);
+                }
 
             }
 
@@ -128,8 +131,8 @@ public class ChangePhonePresenterImpl implements ChangePhoneContract.ChangePhone
 
             @Override
             public void onError(Throwable e) {
-                // Only hides loading; the user gets no message when the request fails.
                 activity.hideLoading();
+                activity.showFailure("failure", e.toString());
             }
 
             @Override

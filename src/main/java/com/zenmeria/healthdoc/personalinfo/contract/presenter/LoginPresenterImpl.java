@@ -86,7 +86,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
              * 发送验证码
              */
             private void handleResult(BaseResult<String, VerificationCode> baseResult) {
-                // Unlike the change-phone flow, the countdown starts only when the result is ok.
+                // The countdown starts only when the result is ok.
                 if (baseResult.isOk()) {
                     loginActivity.startCountdown();
                     loginActivity.showSuccess("success", baseResult.message);

@@ -40,12 +40,13 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
                 // The agree button asks for confirmation. Any other click opens the details screen
                 // with request code 100.
                 if (view.getId() == R.id.btAgree) {
-                    CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", adapter.g(position).memberName), new CustomDialogFragment.DialogListener() {
+                    // The request named in the dialog is the one agreed, even if the list changes
+                    // while it is open.
+                    final RescheduledInfo info = adapter.g(position);
+                    CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", info.memberName), new CustomDialogFragment.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            // Reads the item by position when confirmed, so the list changing
-                            // while the dialog is open can change which item is used.
-                            presenter.cancel(adapter.g(position).id);
+                            presenter.cancel(info.id);
                         }
 
                         @Override

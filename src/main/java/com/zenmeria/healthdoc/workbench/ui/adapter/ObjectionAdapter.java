@@ -47,7 +47,7 @@ public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
             public void onClick(View view) {
                 // Clears the previous selection first, so that selecting a new row leaves only one
                 // row selected.
-                if (selectedPosition > -1) {
+                if (selectedPosition > -1 && selectedPosition < j().size()) {
                     if(selectedPosition != holder.getLayoutPosition()){
                         j().get(selectedPosition).setSelected(false);
                         notifyItemChanged(selectedPosition);

@@ -60,6 +60,7 @@ public class CrowdFragment extends RxDialogFragment {
         dialogFragment.listener = listener;
         dialogFragment.crowds = crowds;
         dialogFragment.selectedIds = selectedList;
+        dialogFragment.selectedPosition = selectedPosition;
         dialogFragment.show(fm, String.format("crowd_%s", selectedPosition));
         return dialogFragment;
     }
@@ -68,6 +69,12 @@ public class CrowdFragment extends RxDialogFragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Recreated by the system, the dialog has lost its crowds and listener, so it closes.
+        if (crowds == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return view;
+        }
         idFlowlayout.setAdapter(new TagAdapter<CrowdEntity>(crowds) {
             @SuppressLint("NewApi")
             @Override

@@ -69,6 +69,10 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
         cb_allteam.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // No lines before data has loaded, or when the loaded list was empty.
+                if (lineChart.getLineData() == null) {
+                    return;
+                }
                 if (isChecked) {
                     lineChart.getLineData().a(orgDataSet);
                 } else {
@@ -80,6 +84,10 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
         cb_team.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // No lines before data has loaded, or when the loaded list was empty.
+                if (lineChart.getLineData() == null) {
+                    return;
+                }
                 if (isChecked) {
                     lineChart.getLineData().a(teamDataSet);
                 } else {

@@ -120,8 +120,8 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 先隐藏键盘
                     KeyboardUtils.hideSoftInput(SearchWorkPlanActivity.this);
-                    // The search key only refreshes with the query already set by the last text
-                    // change.
+                    // The search key queries the text shown, even before any text change.
+                    presenter.queryPlans(v.getText().toString().trim(),"", "", "", "", "");
                     presenter.refresh(false);
                     return true;
                 }
