@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dl7.recycler.c.c;
+import com.dl7.recycler.helper.RecyclerViewHelper;
 import com.zenmeria.healthdoc.R;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class PickDialog {
     private StringAdapter adapter;
-    private com.dl7.recycler.d.a itemClickListener;
+    private com.dl7.recycler.listener.OnRecyclerViewItemClickListener itemClickListener;
     private android.support.design.widget.BottomSheetDialog dialog;
     private DialogInterface.OnDismissListener dismissListener;
     private DialogInterface.OnCancelListener cancelListener;
@@ -25,26 +25,26 @@ public class PickDialog {
     private PickDialog() {
     }
 
-    public void setItemClickListener(com.dl7.recycler.d.a itemClickListener) {
+    public void setItemClickListener(com.dl7.recycler.listener.OnRecyclerViewItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public static PickDialog create(Activity context, List<String> list, com.dl7.recycler.d.a listener) {
+    public static PickDialog create(Activity context, List<String> list, com.dl7.recycler.listener.OnRecyclerViewItemClickListener listener) {
         final PickDialog pickDialog = new PickDialog();
         pickDialog.dialog = new android.support.design.widget.BottomSheetDialog(context);
         pickDialog.setItemClickListener(listener);
         View contentView = context.getLayoutInflater().inflate(R.layout.layout_dialog_recylerview, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         pickDialog.adapter = new StringAdapter(context, list);
-        pickDialog.adapter.a(new com.dl7.recycler.d.a() {
+        pickDialog.adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 pickDialog.dismiss();
                 if (pickDialog.itemClickListener != null)
-                    pickDialog.itemClickListener.a(v, position);
+                    pickDialog.itemClickListener.onItemClick(v, position);
             }
         });
-        c.a(context, recyclerView, true, pickDialog.adapter);
+        RecyclerViewHelper.initRecyclerViewV(context, recyclerView, true, pickDialog.adapter);
         pickDialog.dialog.setContentView(contentView);
         pickDialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -72,19 +72,19 @@ public class PickDialog {
         dialog.dismiss();
     }
 
-    static class StringAdapter extends com.dl7.recycler.a.a<String> {
+    static class StringAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<String> {
 
         public StringAdapter(Context context, List<String> list) {
             super(context, list);
         }
 
         @Override
-        protected void a(com.dl7.recycler.a.b holder, String item) {
-            holder.a(R.id.name, item);
+        protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, String item) {
+            holder.setText(R.id.name, item);
         }
 
         @Override
-        protected int b() {
+        protected int attachLayoutRes() {
             return R.layout.recy_item_sim;
         }
 

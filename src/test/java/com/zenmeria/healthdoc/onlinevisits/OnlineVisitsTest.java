@@ -217,7 +217,7 @@ public class OnlineVisitsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static List<VisitsEntity> items(RecyclerView list) {
-        return ((com.dl7.recycler.a.a<VisitsEntity>) list.getAdapter()).j();
+        return ((com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>) list.getAdapter()).getData();
     }
 
     private static View row(RecyclerView list, int position) {

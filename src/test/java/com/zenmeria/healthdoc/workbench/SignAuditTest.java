@@ -62,7 +62,7 @@ public class SignAuditTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     private static List<String> ids(View root) {
         List<String> ids = new ArrayList<>();
-        for (SignAuditInfo info : ((com.dl7.recycler.a.a<SignAuditInfo>) list(root).getAdapter()).j()) ids.add(info.id);
+        for (SignAuditInfo info : ((com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>) list(root).getAdapter()).getData()) ids.add(info.id);
         return ids;
     }
 

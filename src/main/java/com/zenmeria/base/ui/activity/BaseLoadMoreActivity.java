@@ -24,7 +24,7 @@ public abstract class BaseLoadMoreActivity<T extends ListPresenter, M> extends B
   /**
    * Injected by BaseLoadMoreActivityMembersInjector in initViews, before initListeners uses it.
    */
-  protected com.dl7.recycler.a.a<M> adapter;
+  protected com.dl7.recycler.adapter.BaseQuickAdapter<M> adapter;
 
   @Override
   protected int getLayoutId() {
@@ -34,9 +34,9 @@ public abstract class BaseLoadMoreActivity<T extends ListPresenter, M> extends B
   @Override
   protected void initListeners() {
     // Scrolling to the end calls presenter.loadMore().
-    com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+    com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         presenter.loadMore();
       }
     });
@@ -57,24 +57,24 @@ public abstract class BaseLoadMoreActivity<T extends ListPresenter, M> extends B
   @Override
   public void setData(List<M> data) {
     // Replaces the list; c() lets the footer ask for the next page again.
-    adapter.a(data);
-    adapter.c();
+    adapter.updateItems(data);
+    adapter.loadComplete();
   }
 
   @Override
   public void appendData(List<M> data) {
     // Appends the page to the list.
-    adapter.b(data);
-    adapter.c();
+    adapter.addItems(data);
+    adapter.loadComplete();
   }
 
   @Override
   public void loadMoreEnd() {
-    adapter.f();
+    adapter.noMoreData();
   }
 
   @Override
   public void loadMoreError() {
-    adapter.g();
+    adapter.loadAbnormal();
   }
 }

@@ -15,11 +15,11 @@ public final class BaseLoadMoreActivityMembersInjector<T extends ListPresenter, 
   /**
    * Provides the adapter that injectActivity stores.
    */
-  private final Provider<com.dl7.recycler.a.a<M>> adapterProvider;
+  private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider;
   private final Provider<T> presenterProvider;
 
   public BaseLoadMoreActivityMembersInjector(Provider<T> presenterProvider,
-      Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
@@ -46,7 +46,7 @@ public final class BaseLoadMoreActivityMembersInjector<T extends ListPresenter, 
   /**
    * Sets only the adapter. There is no null check and the presenter is not touched.
    */
-  public static <T extends ListPresenter, M> void injectActivityAdapter(BaseLoadMoreActivity<T, M> baseLoadMoreActivity, Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+  public static <T extends ListPresenter, M> void injectActivityAdapter(BaseLoadMoreActivity<T, M> baseLoadMoreActivity, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider) {
     baseLoadMoreActivity.adapter = adapterProvider.get();
   }
 }

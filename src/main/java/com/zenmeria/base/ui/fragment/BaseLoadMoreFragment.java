@@ -19,7 +19,7 @@ public abstract class BaseLoadMoreFragment<T extends ListPresenter, M> extends B
    * Injected by BaseLoadMoreFragmentMembersInjector. It must be set before onCreateView, because
    * initRecyclerView uses it.
    */
-  protected com.dl7.recycler.a.a<M> adapter;
+  protected com.dl7.recycler.adapter.BaseQuickAdapter<M> adapter;
 
   @Override
   public void initData() {}
@@ -27,24 +27,24 @@ public abstract class BaseLoadMoreFragment<T extends ListPresenter, M> extends B
   @Override
   public void setData(List<M> data) {
     // Replaces the list, then refreshes the view.
-    adapter.a(data);
-    adapter.c();
+    adapter.updateItems(data);
+    adapter.loadComplete();
   }
 
   @Override
   public void appendData(List<M> data) {
     // Appends to the list rather than replacing it.
-    adapter.b(data);
-    adapter.c();
+    adapter.addItems(data);
+    adapter.loadComplete();
   }
 
   @Override
   public void initRecyclerView() {
     // Runs from onCreateView after binding, so recyclerview is already set. Scrolling to the end
     // calls presenter.loadMore().
-    com.dl7.recycler.c.c.a(getActivity(), recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+    com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(getActivity(), recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
       @Override
-      public void a() {
+      public void onLoadMore() {
         presenter.loadMore();
       }
     });
@@ -57,11 +57,11 @@ public abstract class BaseLoadMoreFragment<T extends ListPresenter, M> extends B
 
   @Override
   public void loadMoreEnd() {
-    adapter.f();
+    adapter.noMoreData();
   }
 
   @Override
   public void loadMoreError() {
-    adapter.g();
+    adapter.loadAbnormal();
   }
 }

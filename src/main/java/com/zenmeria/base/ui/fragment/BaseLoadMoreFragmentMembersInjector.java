@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class BaseLoadMoreFragmentMembersInjector<T extends ListPresenter, M>
     implements MembersInjector {
-  private final Provider<com.dl7.recycler.a.a<M>> adapterProvider;
+  private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider;
   private final Provider<T> presenterProvider;
 
   public BaseLoadMoreFragmentMembersInjector(Provider<T> presenterProvider,
-      Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
@@ -43,7 +43,7 @@ public final class BaseLoadMoreFragmentMembersInjector<T extends ListPresenter, 
   /**
    * Sets only the adapter and leaves the presenter unchanged.
    */
-  public static <T extends ListPresenter, M> void injectFragmentAdapter(BaseLoadMoreFragment<T, M> baseLoadMoreFragment, Provider<com.dl7.recycler.a.a<M>> adapterProvider) {
+  public static <T extends ListPresenter, M> void injectFragmentAdapter(BaseLoadMoreFragment<T, M> baseLoadMoreFragment, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider) {
     baseLoadMoreFragment.adapter = adapterProvider.get();
   }
 }

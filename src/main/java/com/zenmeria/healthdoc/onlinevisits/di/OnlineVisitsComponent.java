@@ -24,7 +24,7 @@ public final class OnlineVisitsComponent implements OnlineVisitsInjector {
 
   private Provider<OnlineVisitsPresenter> presenterProvider;
 
-  private Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider;
+  private Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
   private MembersInjector<OnlineVisitsFragment> membersInjector;
 

@@ -26,7 +26,7 @@ public class OnlineVisitsModule {
     }
 
     @Provides
-    public com.dl7.recycler.a.a<VisitsEntity> provideAdapter() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity> provideAdapter() {
         // Calls getActivity when the adapter is first provided, so the fragment must be attached
         // by then.
         return new VisitsAdapter(fragment.getActivity());

@@ -24,7 +24,7 @@ public final class SearchVisitsComponent implements SearchVisitsInjector {
 
   private Provider<SearchVisitsPresenter> presenterProvider;
 
-  private Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider;
+  private Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
   private MembersInjector<SearchVisitsActivity> membersInjector;
 

@@ -27,7 +27,7 @@ public class SearchVisitsModule {
     }
 
     @Provides
-    public com.dl7.recycler.a.a<VisitsEntity> provideAdapter() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity> provideAdapter() {
         // Uses the list view's context, so it must be available when the adapter is first
         // provided.
         return new HighlightVisitsAdapter(listView.getContext());

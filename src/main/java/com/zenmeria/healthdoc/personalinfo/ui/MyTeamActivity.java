@@ -69,7 +69,7 @@ public class MyTeamActivity extends BaseActivity<MyTeamContract.MyTeamPresenter>
     private void setupRecyclerView() {
         // Attaches the injected adapter to the list; adapter has to be set already, so injection
         // must come first.
-        com.dl7.recycler.c.c.a(this, recyclerView, false, adapter);
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, adapter);
     }
 
     @Override
@@ -92,6 +92,6 @@ public class MyTeamActivity extends BaseActivity<MyTeamContract.MyTeamPresenter>
      * Hands the loaded members to the adapter; this replaces the list shown for the page.
      */
     public void showTeams(List<MyTeamEntity> teams) {
-        adapter.a(teams);
+        adapter.updateItems(teams);
     }
 }

@@ -19,7 +19,7 @@ public final class RescheduledComponent implements RescheduledActivityInjector {
 
   private javax.inject.Provider<PagedListContract.PagedListPresenter> presenterProvider;
 
-  private javax.inject.Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider;
+  private javax.inject.Provider<com.dl7.recycler.adapter.BaseQuickAdapter<RescheduledInfo>> adapterProvider;
 
   private dagger.MembersInjector<RescheduledActivity> membersInjector;
 

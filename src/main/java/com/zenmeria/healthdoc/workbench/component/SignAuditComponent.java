@@ -19,7 +19,7 @@ public final class SignAuditComponent implements SignAuditFragmentInjector {
 
   private javax.inject.Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider;
 
-  private javax.inject.Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider;
+  private javax.inject.Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider;
 
   private javax.inject.Provider<EventBus> baseProvider;
 

@@ -28,7 +28,7 @@ public class RescheduledModule {
     }
 
     @Provides
-    public com.dl7.recycler.a.a<RescheduledInfo> provideAdapter() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<RescheduledInfo> provideAdapter() {
         return new RescheduledAdapter(activity);
     }
 }

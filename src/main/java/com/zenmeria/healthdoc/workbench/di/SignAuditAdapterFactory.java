@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for the sign-audit list adapter, exposed as the generic adapter type.
  */
-public final class SignAuditAdapterFactory implements Factory<com.dl7.recycler.a.a<SignAuditInfo>> {
+public final class SignAuditAdapterFactory implements Factory<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> {
     private final SignAuditModule module;
 
     public SignAuditAdapterFactory(SignAuditModule module) {
@@ -17,16 +17,16 @@ public final class SignAuditAdapterFactory implements Factory<com.dl7.recycler.a
     }
 
     @Override
-    public com.dl7.recycler.a.a<SignAuditInfo> get() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo> get() {
         return provideAdapter();
     }
 
-    public com.dl7.recycler.a.a<SignAuditInfo> provideAdapter() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo> provideAdapter() {
         // A null adapter from the module becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<com.dl7.recycler.a.a<SignAuditInfo>> create(SignAuditModule module) {
+    public static Factory<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> create(SignAuditModule module) {
         return new SignAuditAdapterFactory(module);
     }
 }

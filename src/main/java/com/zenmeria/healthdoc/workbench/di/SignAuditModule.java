@@ -31,7 +31,7 @@ public class SignAuditModule {
     }
 
     @Provides
-    public com.dl7.recycler.a.a<SignAuditInfo> provideAdapter() {
+    public com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo> provideAdapter() {
         // Uses the fragment's host activity. If the fragment is not attached, getActivity() can
         // return null and the adapter receives it.
         return new SignAuditAdapter(fragment.getActivity());

@@ -64,7 +64,7 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
         // set.
         search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
         search.setEditTextHintValues("搜索问题/患者");
-        recyclerview.addItemDecoration(new com.dl7.recycler.b.a(this, 1));
+        recyclerview.addItemDecoration(new com.dl7.recycler.divider.DividerItemDecoration(this, 1));
     }
 
     @Override
@@ -100,16 +100,16 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
                     public void loadSearchResults(String str) {
                         presenter.setKeyword(str);
                         ((HighlightVisitsAdapter) adapter).setKeyword(str);
-                        adapter.k();
+                        adapter.cleanItems();
                         loadData(true);
                     }
                 });
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View holder, int position) {
+            public void onItemClick(View holder, int position) {
                 // The row's entity is passed on to the detail screen, so the detail starts from
                 // list data.
-                VisitsDetailActivity.start(getContext(), adapter.g(position));
+                VisitsDetailActivity.start(getContext(), adapter.getItem(position));
             }
         });
     }

@@ -17,12 +17,12 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
      */
     private static final boolean assertionsDisabled = true;
     private final Provider<SearchVisitsContract.SearchVisitsPresenter> presenter;
-    private final Provider<com.dl7.recycler.a.a<VisitsEntity>> adapter;
+    private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapter;
 
     /**
      * Providers are stored, not resolved, so each injection asks them for fresh values.
      */
-    public SearchVisitsActivityMembersInjector(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+    public SearchVisitsActivityMembersInjector(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
         if (!assertionsDisabled && presenterProvider == null) {
             throw new AssertionError();
         }
@@ -33,7 +33,7 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
         this.adapter = adapterProvider;
     }
 
-    public static MembersInjector<SearchVisitsActivity> create(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+    public static MembersInjector<SearchVisitsActivity> create(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
         return new SearchVisitsActivityMembersInjector(presenterProvider, adapterProvider);
     }
 

@@ -14,7 +14,7 @@ import com.zenmeria.healthdoc.bean.VisitsEntity;
  * 高亮显示搜索结果
  */
 
-public class HighlightVisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
+public class HighlightVisitsAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity> {
 
     /**
      * Search text applied to each row. It is null until setKeyword is called and is not copied, so
@@ -30,19 +30,19 @@ public class HighlightVisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
      * Blue highlight for the keyword, shown in the title and, when present, in the description.
      */
     @Override
-    protected void a(com.dl7.recycler.a.b holder, VisitsEntity visitsEntity) {
-        holder.a(R.id.title, HighlightUtils.highlightText(visitsEntity.getTopic(), keyword, ContextCompat.getColor(a_4, R.color.color_blue)));
+    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, VisitsEntity visitsEntity) {
+        holder.setText(R.id.title, HighlightUtils.highlightText(visitsEntity.getTopic(), keyword, ContextCompat.getColor(mContext, R.color.color_blue)));
         // Unlike VisitsAdapter, this shows the disease time rather than the creation time.
-        holder.a(R.id.time, DateUtils.convertDateFormat(visitsEntity.getDiseaseTime(), "yyyy-MM-dd"));
+        holder.setText(R.id.time, DateUtils.convertDateFormat(visitsEntity.getDiseaseTime(), "yyyy-MM-dd"));
         // The fallback text is used only when the disorder is null or empty. Otherwise the
         // patient name and disorder are formatted into an HTML string resource and highlighted
         // after parsing.
         if (!TextUtils.isEmpty(visitsEntity.getDisorder())) {
-            holder.a(R.id.desc, HighlightUtils.highlightSpanned(Html.fromHtml(a_4.getString(R.string.health_consult_consult_desc,
+            holder.setText(R.id.desc, HighlightUtils.highlightSpanned(Html.fromHtml(mContext.getString(R.string.health_consult_consult_desc,
                     TextUtils.htmlEncode(visitsEntity.getUserName()), TextUtils.htmlEncode(visitsEntity.getDisorder()))),
-                    keyword, ContextCompat.getColor(a_4, R.color.color_blue)));
+                    keyword, ContextCompat.getColor(mContext, R.color.color_blue)));
         } else {
-            holder.a(R.id.desc, "暂无症状描述");
+            holder.setText(R.id.desc, "暂无症状描述");
         }
     }
 
@@ -55,7 +55,7 @@ public class HighlightVisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.health_consult_recy_item_consult;
     }
 }

@@ -10,26 +10,26 @@ import com.zenmeria.healthdoc.bean.VisitsEntity;
  * List adapter for visit rows. Each bound row shows topic, patient name, creation date and
  * disorder text.
  */
-public class VisitsAdapter extends com.dl7.recycler.a.a<VisitsEntity> {
+public class VisitsAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity> {
 
     public VisitsAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected void a(com.dl7.recycler.a.b holder, VisitsEntity visitsEntity) {
-        holder.a(R.id.title, visitsEntity.getTopic());
+    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, VisitsEntity visitsEntity) {
+        holder.setText(R.id.title, visitsEntity.getTopic());
         // The " : " suffix is appended even when the name is empty, so the row always reads as a
         // label before the description.
-        holder.a(R.id.patient_name, visitsEntity.getUserName() + " : ");
+        holder.setText(R.id.patient_name, visitsEntity.getUserName() + " : ");
         // Only the date part is kept, so two visits created on the same day show the same text
         // whatever their time.
-        holder.a(R.id.time, DateUtils.convertDateFormat(visitsEntity.getCreateTime(), "yyyy-MM-dd"));
-        holder.a(R.id.desc, visitsEntity.getDisorder());
+        holder.setText(R.id.time, DateUtils.convertDateFormat(visitsEntity.getCreateTime(), "yyyy-MM-dd"));
+        holder.setText(R.id.desc, visitsEntity.getDisorder());
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.item_online_visits;
     }
 

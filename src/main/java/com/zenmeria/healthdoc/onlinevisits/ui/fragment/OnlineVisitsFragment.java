@@ -30,10 +30,10 @@ public class OnlineVisitsFragment extends BaseLoadMoreFragment<OnlineVisitsContr
     @Override
     public void initData() {
         super.initData();
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
-                VisitsDetailActivity.start(getContext(), adapter.g(position));
+            public void onItemClick(View view, int position) {
+                VisitsDetailActivity.start(getContext(), adapter.getItem(position));
             }
         });
     }

@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class OnlineVisitsFragment_MembersInjector implements MembersInjector<OnlineVisitsFragment> {
   private static final boolean assertionsOff = true;
   private final Provider<OnlineVisitsContract.OnlineVisitsPresenter> presenterProvider;
-  private final Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider;
+  private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
   public OnlineVisitsFragment_MembersInjector(
       Provider<OnlineVisitsContract.OnlineVisitsPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
     if (!assertionsOff && presenterProvider == null) {
       throw new AssertionError();
     }
@@ -31,7 +31,7 @@ public final class OnlineVisitsFragment_MembersInjector implements MembersInject
 
   public static MembersInjector<OnlineVisitsFragment> create(
       Provider<OnlineVisitsContract.OnlineVisitsPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<VisitsEntity>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
     return new OnlineVisitsFragment_MembersInjector(presenterProvider, adapterProvider);
   }
 

@@ -34,15 +34,15 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
     @Override
     public void initData() {
         super.initData();
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, final int position) {
+            public void onItemClick(View view, final int position) {
                 // The agree button asks for confirmation. Any other click opens the details screen
                 // with request code 100.
                 if (view.getId() == R.id.btAgree) {
                     // The request named in the dialog is the one agreed, even if the list changes
                     // while it is open.
-                    final RescheduledInfo info = adapter.g(position);
+                    final RescheduledInfo info = adapter.getItem(position);
                     CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", info.memberName), new CustomDialogFragment.DialogListener() {
                         @Override
                         public void onConfirm() {
@@ -56,7 +56,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
                     }).show(getSupportFragmentManager(), "dialog");
 
                 } else {
-                    RescheduledDetailsActivity.start(getActivity2(), adapter.g(position), 100);
+                    RescheduledDetailsActivity.start(getActivity2(), adapter.getItem(position), 100);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
      */
     @Override
     public void onCancelled(String id) {
-        List<RescheduledInfo> orders = adapter.j();
+        List<RescheduledInfo> orders = adapter.getData();
         int p = -1;
         for (int i = 0; i < orders.size(); i++) {
             RescheduledInfo info = orders.get(i);

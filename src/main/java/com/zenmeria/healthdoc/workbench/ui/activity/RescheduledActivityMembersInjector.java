@@ -15,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class RescheduledActivityMembersInjector implements MembersInjector<RescheduledActivity> {
   private final Provider<PagedListContract.PagedListPresenter> presenterProvider;
-  private final Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider;
+  private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<RescheduledInfo>> adapterProvider;
 
   public RescheduledActivityMembersInjector(
       Provider<PagedListContract.PagedListPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<RescheduledInfo>> adapterProvider) {
     // The asserts only run when assertions are on; otherwise null providers get through.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -29,7 +29,7 @@ public final class RescheduledActivityMembersInjector implements MembersInjector
 
   public static MembersInjector<RescheduledActivity> create(
       Provider<PagedListContract.PagedListPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<RescheduledInfo>> adapterProvider) {
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<RescheduledInfo>> adapterProvider) {
     return new RescheduledActivityMembersInjector(presenterProvider, adapterProvider);
   }
 

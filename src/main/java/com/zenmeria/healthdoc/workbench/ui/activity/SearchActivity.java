@@ -84,19 +84,19 @@ public class SearchActivity extends BaseActivity<SearchContract.SearchPresenter>
         });
 
         // Scrolling to the end asks the presenter for the next page.
-        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMore();
             }
         });
 
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The position indexes the adapter's current list, so it stays valid only while
                 // that list matches what is on screen.
-                SignAuditInfo info = adapter.j().get(position);
+                SignAuditInfo info = adapter.getData().get(position);
                 SignAuditDetailActivity.start(SearchActivity.this, info);
             }
         });
@@ -158,17 +158,17 @@ public class SearchActivity extends BaseActivity<SearchContract.SearchPresenter>
     @Override
     public void setData(List<SignAuditInfo> infos) {
         // Replaces the whole list, so the count is the new page's size.
-        adapter.a(infos);
-        adapter.c();
+        adapter.updateItems(infos);
+        adapter.loadComplete();
         updateCount(infos);
     }
 
     @Override
     public void appendData(List<SignAuditInfo> infos) {
         // Appends a page; the count is taken from the adapter's full list, not this page alone.
-        adapter.b(infos);
-        adapter.c();
-        updateCount(adapter.j());
+        adapter.addItems(infos);
+        adapter.loadComplete();
+        updateCount(adapter.getData());
     }
 
     /**
@@ -181,12 +181,12 @@ public class SearchActivity extends BaseActivity<SearchContract.SearchPresenter>
 
     @Override
     public void loadMoreEnd() {
-        adapter.f();
+        adapter.noMoreData();
     }
 
     @Override
     public void loadMoreError() {
-        adapter.g();
+        adapter.loadAbnormal();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
     }
 
     private void initRecyclerView() {
-        com.dl7.recycler.c.c.a(this, recyclerView, false, memberAdapter);
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, memberAdapter);
     }
 
     @Override
@@ -198,13 +198,13 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
     public void showObjectionDialog(List<ObjectionEntity> list) {
         // Clears any old choice; the confirm button checks for a chosen id.
         objectionAdapter.setSelectedPosition(-1);
-        objectionAdapter.a(list);
+        objectionAdapter.updateItems(list);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View rootView = View.inflate(this, R.layout.objection_dialog, null);
         builder.setView(rootView);
         builder.setCancelable(true);
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        com.dl7.recycler.c.c.a(this, recyclerView, false, objectionAdapter);
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, objectionAdapter);
         TextView tvTitle = (TextView) rootView.findViewById(R.id.title);
         Button btnCancel = (Button) rootView.findViewById(R.id.btn_cancel);
         Button btnOk = (Button) rootView.findViewById(R.id.btn_comfirm);
@@ -231,7 +231,7 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
     }
 
     public void showSignMembers(List<SignAuditDetailEntity.SignMembersInfo> list) {
-        memberAdapter.a(list);
+        memberAdapter.updateItems(list);
     }
 
     public void showCrowdDialog(final SignAuditDetailEntity.SignMembersInfo signMembersInfo, final List<CrowdEntity>

@@ -51,9 +51,9 @@ public class SignTotalActivity extends BaseActivity<SignChartContract.Presenter>
     protected void initListeners() {
         setupToolbar(toolbar, true, R.string.workbench_signdetial);
 
-        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMore();
             }
 
@@ -62,7 +62,7 @@ public class SignTotalActivity extends BaseActivity<SignChartContract.Presenter>
         // The header is inflated with no parent, so its layout params in the XML file are not
         // used.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_head_signtotal, null);
-        adapter.a(headView);
+        adapter.addHeaderView(headView);
     }
 
     @Override
@@ -78,22 +78,22 @@ public class SignTotalActivity extends BaseActivity<SignChartContract.Presenter>
 
     @Override
     public void setData(List<SignChartEntiy> list) {
-        adapter.a(list);
+        adapter.updateItems(list);
     }
 
     @Override
     public void appendData(List<SignChartEntiy> list) {
-        adapter.c();
-        adapter.b(list);
+        adapter.loadComplete();
+        adapter.addItems(list);
     }
 
     @Override
     public void loadMoreEnd() {
-        adapter.f();
+        adapter.noMoreData();
     }
 
     @Override
     public void loadMoreError() {
-        adapter.g();
+        adapter.loadAbnormal();
     }
 }

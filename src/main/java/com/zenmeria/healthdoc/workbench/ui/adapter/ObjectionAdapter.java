@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenmeria.healthdoc.R;
 import com.zenmeria.healthdoc.workbench.bean.ObjectionEntity;
 
-public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
+public class ObjectionAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<ObjectionEntity> {
 
     /**
      * Index of the one selected row, or -1 when nothing is selected; at most one item is selected
@@ -23,8 +23,8 @@ public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
      * list.
      */
     public String getSelectedId() {
-        if(selectedPosition >= 0 && selectedPosition < j().size()){
-            return j().get(selectedPosition).id;
+        if(selectedPosition >= 0 && selectedPosition < getData().size()){
+            return getData().get(selectedPosition).id;
         }
         return null;
     }
@@ -34,22 +34,22 @@ public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.item_objection;
     }
 
     @Override
-    protected void a(final com.dl7.recycler.a.b holder, final ObjectionEntity item) {
-        holder.a(R.id.tv_objection_name, item.title);
-        holder.c(R.id.tv_objection_name, item.isSelected());
-        holder.a(R.id.tv_objection_name, new View.OnClickListener() {
+    protected void convert(final com.dl7.recycler.adapter.BaseViewHolder holder, final ObjectionEntity item) {
+        holder.setText(R.id.tv_objection_name, item.title);
+        holder.setChecked(R.id.tv_objection_name, item.isSelected());
+        holder.setOnClickListener(R.id.tv_objection_name, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clears the previous selection first, so that selecting a new row leaves only one
                 // row selected.
-                if (selectedPosition > -1 && selectedPosition < j().size()) {
+                if (selectedPosition > -1 && selectedPosition < getData().size()) {
                     if(selectedPosition != holder.getLayoutPosition()){
-                        j().get(selectedPosition).setSelected(false);
+                        getData().get(selectedPosition).setSelected(false);
                         notifyItemChanged(selectedPosition);
                     }
                 }
@@ -60,7 +60,7 @@ public class ObjectionAdapter extends com.dl7.recycler.a.a<ObjectionEntity> {
                 }else{
                     selectedPosition = -1;
                 }
-                holder.c(R.id.tv_objection_name, item.isSelected());
+                holder.setChecked(R.id.tv_objection_name, item.isSelected());
             }
         });
     }

@@ -10,7 +10,7 @@ import com.zenmeria.healthdoc.workbench.ui.activity.SignAuditDetailActivity;
 /**
  * The context must be a SignAuditDetailActivity, or the constructor fails with ClassCastException.
  */
-public class SignAuditDetailMemberAdapter extends com.dl7.recycler.a.a<SignAuditDetailEntity.SignMembersInfo> {
+public class SignAuditDetailMemberAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditDetailEntity.SignMembersInfo> {
 
     SignAuditDetailActivity activity;
 
@@ -22,33 +22,33 @@ public class SignAuditDetailMemberAdapter extends com.dl7.recycler.a.a<SignAudit
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.item_sign_audit_detail;
     }
 
     @Override
-    protected void a(final com.dl7.recycler.a.b holder, final SignAuditDetailEntity.SignMembersInfo member) {
-        holder.a(R.id.tv_member_name, new StringBuffer(member.name));
-        holder.a(R.id.tv_member_relation, member.relationName);
+    protected void convert(final com.dl7.recycler.adapter.BaseViewHolder holder, final SignAuditDetailEntity.SignMembersInfo member) {
+        holder.setText(R.id.tv_member_name, new StringBuffer(member.name));
+        holder.setText(R.id.tv_member_relation, member.relationName);
         // Any sex value other than "1", null included, shows "女".
         if("1".equals(member.sex)){
-            holder.a(R.id.tv_member_sex, "男");
+            holder.setText(R.id.tv_member_sex, "男");
         }else{
-            holder.a(R.id.tv_member_sex, "女");
+            holder.setText(R.id.tv_member_sex, "女");
         }
-        holder.a(R.id.tv_member_age, member.age + " 岁");
-        holder.a(R.id.tv_member_idcard, member.idCard);
+        holder.setText(R.id.tv_member_age, member.age + " 岁");
+        holder.setText(R.id.tv_member_idcard, member.idCard);
         // With no category names, the row shows a prompt and an arrow so the user picks a crowd
         // category. Any non-null value, even an empty one, is shown as it is.
         if(member.categoryNames != null){
-            holder.a(R.id.tv_member_crowd, member.categoryNames);
-            holder.b(R.id.tv_member_next, false);
+            holder.setText(R.id.tv_member_crowd, member.categoryNames);
+            holder.setVisible(R.id.tv_member_next, false);
         }else{
-            holder.b(R.id.tv_member_crowd, true);
-            holder.b(R.id.tv_member_next, true);
-            holder.a(R.id.tv_member_crowd, "选择人群分类");
+            holder.setVisible(R.id.tv_member_crowd, true);
+            holder.setVisible(R.id.tv_member_next, true);
+            holder.setText(R.id.tv_member_crowd, "选择人群分类");
         }
-        holder.a(R.id.layout_crowd, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout_crowd, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Passes the holder's current position, read at click time rather than at bind

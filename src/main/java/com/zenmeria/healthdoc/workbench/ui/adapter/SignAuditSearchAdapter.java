@@ -15,7 +15,7 @@ import com.zenmeria.healthdoc.workbench.bean.SignAuditInfo;
 /**
  * Same row layout as SignAuditAdapter, but highlights the search keyword in the family name.
  */
-public class SignAuditSearchAdapter extends com.dl7.recycler.a.a<SignAuditInfo> {
+public class SignAuditSearchAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo> {
 
     /**
      * Must be set before binding: a null keyword throws on length().
@@ -27,31 +27,31 @@ public class SignAuditSearchAdapter extends com.dl7.recycler.a.a<SignAuditInfo> 
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.workbench_recy_item_sign_audit;
     }
 
     @Override
-    protected void a(com.dl7.recycler.a.b holder, SignAuditInfo info) {
-        holder.a(R.id.tv_status, info.statusDesc);
-        holder.a(R.id.tv_team, info.teamName);
-        holder.a(R.id.tv_time, info.createTime);
+    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, SignAuditInfo info) {
+        holder.setText(R.id.tv_status, info.statusDesc);
+        holder.setText(R.id.tv_team, info.teamName);
+        holder.setText(R.id.tv_time, info.createTime);
 
         String orderTypeDesc = info.getOrderTypeDesc();
-        holder.b(R.id.tvOrderType, !TextUtils.isEmpty(orderTypeDesc));
-        holder.a(R.id.tvOrderType, orderTypeDesc);
+        holder.setVisible(R.id.tvOrderType, !TextUtils.isEmpty(orderTypeDesc));
+        holder.setText(R.id.tvOrderType, orderTypeDesc);
 
         // Status "0" uses INVISIBLE rather than GONE, so the row keeps its layout space.
         if ("0".equals(info.status)) { //待审核
-            holder.c(R.id.tv_status).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_status).setVisibility(View.INVISIBLE);
         } else {
-            holder.b(R.id.tv_status, true);
+            holder.setVisible(R.id.tv_status, true);
             if ("1".equals(info.status)) {
-                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub3));
+                holder.setBackgroundRes(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.text_sub3));
             } else {
-                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub));
+                holder.setBackgroundRes(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.text_sub));
             }
         }
         // Builds a label such as "name 的家庭（3人）"; a missing or non-numeric num shows as 1.
@@ -66,18 +66,18 @@ public class SignAuditSearchAdapter extends com.dl7.recycler.a.a<SignAuditInfo> 
             SpannableString string = new SpannableString(name);
             int i = name.indexOf(keyword);
             if (i != -1){
-                string.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle),i,i + keyword.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),i,i + keyword.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
                 char[] chars = keyword.toCharArray();
                 for(int k = 0; k < chars.length; k++)
                     if (name.contains(String.valueOf(chars[k]))) {
                         i = name.indexOf(String.valueOf(chars[k]));
-                        string.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle),i,i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        string.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),i,i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
             }
-            holder.a(R.id.tv_name, string);
+            holder.setText(R.id.tv_name, string);
         }else{
-            holder.a(R.id.tv_name, name);
+            holder.setText(R.id.tv_name, name);
         }
     }
 

@@ -8,22 +8,22 @@ import com.zenmeria.healthdoc.bean.SignChartEntiy;
 /**
  * One row per date, with the organisation and team sign totals shown with the unit "人".
  */
-public class SignChartAdapter extends com.dl7.recycler.a.a<SignChartEntiy> {
+public class SignChartAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<SignChartEntiy> {
 
     public SignChartAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.item_signtotal;
     }
 
     @Override
-    protected void a(com.dl7.recycler.a.b holder, SignChartEntiy entiy) {
-        holder.a(R.id.tv_date, entiy.getSignDate());
-        holder.a(R.id.tv_total, entiy.orgTotal+"人" );
-        holder.a(R.id.tv_teamnum, entiy.teamTotal+"人");
+    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, SignChartEntiy entiy) {
+        holder.setText(R.id.tv_date, entiy.getSignDate());
+        holder.setText(R.id.tv_total, entiy.orgTotal+"人" );
+        holder.setText(R.id.tv_teamnum, entiy.teamTotal+"人");
     }
 
 }

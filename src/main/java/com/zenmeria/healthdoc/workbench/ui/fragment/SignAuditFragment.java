@@ -51,8 +51,8 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
                             if ("0".equals(status)) {
                                 SignAuditInfo signAuditInfo = new SignAuditInfo();
                                 signAuditInfo.id = event.id;
-                                adapter.a(signAuditInfo);
-                                if (adapter.j().size() < 1) {
+                                adapter.removeItem(signAuditInfo);
+                                if (adapter.getData().size() < 1) {
                                     showEmpty(new EmptyLayout.RetryListener() {
                                         @Override
                                         public void onRetry() {
@@ -61,7 +61,7 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
                                     });
                                 }
                             } else {
-                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition() < adapter.j().size())
+                                if (((LinearLayoutManager) recyclerview.getLayoutManager()).findFirstVisibleItemPosition() < adapter.getData().size())
                                     presenter.refresh(true);
                             }
                         }
@@ -72,10 +72,10 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
     @Override
     public void initData() {
         super.initData();
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
-                SignAuditInfo info = adapter.g(position);
+            public void onItemClick(View view, int position) {
+                SignAuditInfo info = adapter.getItem(position);
                 LogUtils.d("info.status---" + info.status);
                 SignAuditDetailActivity.start(getContext(), info);
             }

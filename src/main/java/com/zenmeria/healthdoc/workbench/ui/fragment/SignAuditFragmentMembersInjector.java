@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class SignAuditFragmentMembersInjector implements MembersInjector {
   private static final boolean assertionsOff;
   private final Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider;
-  private final Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider;
+  private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider;
   private final Provider<EventBus> dataProvider;
 
   static {
@@ -32,7 +32,7 @@ public final class SignAuditFragmentMembersInjector implements MembersInjector {
 
   public SignAuditFragmentMembersInjector(
       Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider,
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider,
       Provider<EventBus> dataProvider) {
     if (!assertionsOff && presenterProvider == null) {
       throw new AssertionError();
@@ -50,7 +50,7 @@ public final class SignAuditFragmentMembersInjector implements MembersInjector {
 
   public static MembersInjector<SignAuditFragment> create(
       Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
-      Provider<com.dl7.recycler.a.a<SignAuditInfo>> adapterProvider,
+      Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider,
       Provider<EventBus> dataProvider) {
     return new SignAuditFragmentMembersInjector(presenterProvider, adapterProvider, dataProvider);
   }

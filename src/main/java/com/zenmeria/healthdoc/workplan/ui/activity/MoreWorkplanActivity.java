@@ -62,9 +62,9 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
         setupToolbar(toolbar, true,R.string.workplan_service);
 
         // Scrolling to the end of the list asks the presenter for the next page.
-        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMore();
             }
         });
@@ -84,23 +84,23 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
     }
 
     public void addItems(List<WorkPlanEntity> list) {
-        adapter.a(list);
-        adapter.c();
+        adapter.updateItems(list);
+        adapter.loadComplete();
     }
 
     public void setItems(List<WorkPlanEntity> list) {
-        adapter.b(list);
-        adapter.c();
+        adapter.addItems(list);
+        adapter.loadComplete();
     }
 
     @Override
     public void loadMoreEnd() {
-        adapter.f();
+        adapter.noMoreData();
     }
 
     @Override
     public void loadMoreError() {
-        adapter.g();
+        adapter.loadAbnormal();
     }
 
     @Override

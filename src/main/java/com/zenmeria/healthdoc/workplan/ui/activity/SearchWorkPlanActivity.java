@@ -78,19 +78,19 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
             }
         });
 
-        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMore();
             }
         });
 
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // The position indexes the adapter's current list, so it must match the list shown
                 // when the row was tapped.
-                ActivityStarter.startActivityWithExtra(SearchWorkPlanActivity.this, WorkPlanDetailActivity.class, "data_key", adapter.j().get(position).id);
+                ActivityStarter.startActivityWithExtra(SearchWorkPlanActivity.this, WorkPlanDetailActivity.class, "data_key", adapter.getData().get(position).id);
             }
         });
     }
@@ -157,17 +157,17 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
     }
 
     public void addItems(List<WorkPlanEntity> list) {
-        adapter.a(list);
-        adapter.c();
+        adapter.updateItems(list);
+        adapter.loadComplete();
         // The count shows the size of the added page, not the total in the adapter.
         showCount(list);
     }
 
     public void setItems(List<WorkPlanEntity> list) {
-        adapter.b(list);
-        adapter.c();
+        adapter.addItems(list);
+        adapter.loadComplete();
         // After a replace the count is the size of the adapter's whole list.
-        showCount(adapter.j());
+        showCount(adapter.getData());
     }
 
     @Override
@@ -182,12 +182,12 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
 
     @Override
     public void loadMoreEnd() {
-        adapter.f();
+        adapter.noMoreData();
     }
 
     @Override
     public void loadMoreError() {
-        adapter.g();
+        adapter.loadAbnormal();
     }
 
     @Override

@@ -78,9 +78,9 @@ public class WorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanList
     protected void initListeners() {
         setupToolbar(toolbar, true,"");
 
-        com.dl7.recycler.c.c.a(this, recyclerview, false, adapter, new com.dl7.recycler.d.d() {
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerview, false, adapter, new com.dl7.recycler.listener.OnRequestDataListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 presenter.loadMore();
             }
         });
@@ -184,12 +184,12 @@ public class WorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanList
             }
         });
 
-        adapter.a(new com.dl7.recycler.d.a() {
+        adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Request code 10000 lets onActivityResult refresh the list when the detail screen
                 // returns RESULT_OK.
-                ActivityStarter.startActivityForResultWithExtra(WorkPlanActivity.this, WorkPlanDetailActivity.class, "data_key", adapter.j().get(position).id, 10000);
+                ActivityStarter.startActivityForResultWithExtra(WorkPlanActivity.this, WorkPlanDetailActivity.class, "data_key", adapter.getData().get(position).id, 10000);
             }
         });
     }
@@ -214,26 +214,26 @@ public class WorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanList
     }
 
     public void addItems(List<WorkPlanEntity> list) {
-        adapter.a(list);
-        adapter.c();
+        adapter.updateItems(list);
+        adapter.loadComplete();
         // The count shows the size of this page, not the adapter's total.
         showCount(list);
     }
 
     public void setItems(List<WorkPlanEntity> list) {
-        adapter.b(list);
-        adapter.c();
-        showCount(adapter.j());
+        adapter.addItems(list);
+        adapter.loadComplete();
+        showCount(adapter.getData());
     }
 
     @Override
     public void loadMoreEnd() {
-        adapter.f();
+        adapter.noMoreData();
     }
 
     @Override
     public void loadMoreError() {
-        adapter.g();
+        adapter.loadAbnormal();
     }
 
     @Override

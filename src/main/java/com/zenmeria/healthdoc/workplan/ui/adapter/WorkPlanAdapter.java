@@ -7,11 +7,11 @@ import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
 
-import com.dl7.recycler.a.b;
+import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.healthdoc.R;
 import com.zenmeria.healthdoc.bean.WorkPlanEntity;
 
-public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
+public class WorkPlanAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<WorkPlanEntity> {
 
     /**
      * Empty means no highlighting; a null keyword would throw at the length check, so setKeyword
@@ -24,37 +24,37 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
     }
 
     @Override
-    protected int b() {
+    protected int attachLayoutRes() {
         return R.layout.workplan_recy_item;
     }
 
     @Override
-    protected void a(b holder, WorkPlanEntity data) {
-        holder.a(R.id.tv_status, data.getStatusDes());
-        holder.a(R.id.tv_team, data.name);
-        holder.a(R.id.tv_time, "计划时间：" + data.execTime);
+    protected void convert(BaseViewHolder holder, WorkPlanEntity data) {
+        holder.setText(R.id.tv_status, data.getStatusDes());
+        holder.setText(R.id.tv_team, data.name);
+        holder.setText(R.id.tv_time, "计划时间：" + data.execTime);
         // Only status "4" shows a completion time; every other status clears the field so a
         // recycled row keeps no old text.
         if ("4".equals(data.status)) {
-            holder.a(R.id.tv_execTime, "完成时间：" + data.serviceTime);
+            holder.setText(R.id.tv_execTime, "完成时间：" + data.serviceTime);
         } else {
-            holder.a(R.id.tv_execTime, "");
+            holder.setText(R.id.tv_execTime, "");
         }
 
         if ("0".equals(data.status)) {
             // INVISIBLE rather than GONE keeps the badge's space, so rows with status "0" stay
             // aligned with the others.
-            holder.c(R.id.tv_status).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.tv_status).setVisibility(View.INVISIBLE);
         } else {
-            holder.b(R.id.tv_status, true);
+            holder.setVisible(R.id.tv_status, true);
             // The badge colour depends on the description text, not the status code, so changing
             // the wording of "计划中" changes the styling.
             if ("计划中".equals(data.getStatusDes())) {
-                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub3));
+                holder.setBackgroundRes(R.id.tv_status, R.drawable.workbench_bg_order_status_agree);
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.text_sub3));
             } else {
-                holder.c(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
-                holder.d(R.id.tv_status, ContextCompat.getColor(a_4, R.color.text_sub));
+                holder.setBackgroundRes(R.id.tv_status, R.drawable.workbench_bg_order_status_reject);
+                holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.text_sub));
             }
         }
 
@@ -68,7 +68,7 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
             int start = s1.indexOf(keyword);
             // Whole-keyword match: for keyword "张三" in "张三丰" the span covers indexes 0 to 2.
             if (start != -1) {
-                ss.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 char[] cl = keyword.toCharArray();
                 for (int i = 0; i < cl.length; i++) {
@@ -76,13 +76,13 @@ public class WorkPlanAdapter extends com.dl7.recycler.a.a<WorkPlanEntity> {
                     // same index is spanned twice.
                     if (s1.contains(String.valueOf(cl[i]))) {
                         int index = s1.indexOf(String.valueOf(cl[i]));
-                        ss.setSpan(new TextAppearanceSpan(a_4, R.style.searchStyle), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
-            holder.a(R.id.tv_name, ss);
+            holder.setText(R.id.tv_name, ss);
         } else {
-            holder.a(R.id.tv_name, s1);
+            holder.setText(R.id.tv_name, s1);
         }
 
     }

@@ -1,7 +1,7 @@
 // Stand-in for the dl7 RecyclerViewHelper library (no registry serves it): load-more listener,
 // called when the end of the list is reached.
-package com.dl7.recycler.d;
+package com.dl7.recycler.listener;
 
-public interface d {
-    void a();
+public interface OnRequestDataListener {
+    void onLoadMore();
 }

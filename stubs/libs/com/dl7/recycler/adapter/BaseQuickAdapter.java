@@ -1,6 +1,6 @@
 // Stand-in for the dl7 RecyclerViewHelper library (no registry serves it): list adapter over a list of
 // items, with an optional header view and a load-more footer row.
-package com.dl7.recycler.a;
+package com.dl7.recycler.adapter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a<T> extends RecyclerView.Adapter<b> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_HEADER = 1;
@@ -25,23 +25,23 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     private static final int NO_MORE = 1;
     private static final int LOAD_ERROR = 2;
 
-    protected Context a_4;
+    protected Context mContext;
     /** Item click listener, also for clicks on child views that the subclass routes to it. */
-    protected com.dl7.recycler.d.a e;
+    protected com.dl7.recycler.listener.OnRecyclerViewItemClickListener mOnItemClickListener;
 
     private final List<T> data = new ArrayList<>();
     private View headerView;
-    private com.dl7.recycler.d.d requestDataListener;
+    private com.dl7.recycler.listener.OnRequestDataListener requestDataListener;
     private int loadState = LOAD_MORE;
-    /** Set while a load-more request runs, so the footer asks only once until c() is called. */
+    /** Set while a load-more request runs, so the footer asks only once until loadComplete() is called. */
     private boolean requesting;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public a(Context context) {
-        this.a_4 = context;
+    public BaseQuickAdapter(Context context) {
+        this.mContext = context;
     }
 
-    public a(Context context, List<T> items) {
+    public BaseQuickAdapter(Context context, List<T> items) {
         this(context);
         if (items != null) {
             data.addAll(items);
@@ -49,23 +49,23 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     /** Layout resource of one row. */
-    protected abstract int b();
+    protected abstract int attachLayoutRes();
 
     /** Fills the row of the given item. */
-    protected abstract void a(b holder, T item);
+    protected abstract void convert(BaseViewHolder holder, T item);
 
-    public void a(com.dl7.recycler.d.a listener) {
-        this.e = listener;
+    public void setOnItemClickListener(com.dl7.recycler.listener.OnRecyclerViewItemClickListener listener) {
+        this.mOnItemClickListener = listener;
     }
 
     /** A non-null listener shows the footer row and is called when the footer comes into view. */
-    public void setRequestDataListener(com.dl7.recycler.d.d listener) {
+    public void setRequestDataListener(com.dl7.recycler.listener.OnRequestDataListener listener) {
         this.requestDataListener = listener;
         notifyDataSetChanged();
     }
 
     /** Replaces the items. */
-    public void a(List<T> items) {
+    public void updateItems(List<T> items) {
         data.clear();
         if (items != null) {
             data.addAll(items);
@@ -76,7 +76,7 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     /** Appends the items. */
-    public void b(List<T> items) {
+    public void addItems(List<T> items) {
         if (items != null) {
             data.addAll(items);
         }
@@ -84,14 +84,14 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     /** Removes the item (found by equals). */
-    public void a(T item) {
+    public void removeItem(T item) {
         if (data.remove(item)) {
             notifyDataSetChanged();
         }
     }
 
     /** Shows the view above the items. */
-    public void a(View header) {
+    public void addHeaderView(View header) {
         if (header.getLayoutParams() == null) {
             header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -101,37 +101,37 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     /** Load-more request finished: the footer may ask for the next page again. */
-    public void c() {
+    public void loadComplete() {
         requesting = false;
         loadState = LOAD_MORE;
         notifyFooter();
     }
 
     /** No more data: the footer shows the end of the list. */
-    public void f() {
+    public void noMoreData() {
         requesting = false;
         loadState = NO_MORE;
         notifyFooter();
     }
 
     /** Load-more failed: the footer shows an error and retries when tapped. */
-    public void g() {
+    public void loadAbnormal() {
         requesting = false;
         loadState = LOAD_ERROR;
         notifyFooter();
     }
 
-    public T g(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
     /** The items themselves (not a copy). */
-    public List<T> j() {
+    public List<T> getData() {
         return data;
     }
 
     /** Removes all items. */
-    public void k() {
+    public void cleanItems() {
         data.clear();
         notifyDataSetChanged();
     }
@@ -167,9 +167,9 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     @Override
-    public b onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new b(headerView);
+            return new BaseViewHolder(headerView);
         }
         if (viewType == TYPE_FOOTER) {
             TextView footer = new TextView(parent.getContext());
@@ -182,20 +182,20 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
                 @Override
                 public void onClick(View v) {
                     if (loadState == LOAD_ERROR) {
-                        c();
+                        loadComplete();
                     }
                 }
             });
-            return new b(footer);
+            return new BaseViewHolder(footer);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(b(), parent, false);
-        final b holder = new b(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(attachLayoutRes(), parent, false);
+        final BaseViewHolder holder = new BaseViewHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition() - headerCount();
-                if (e != null && position >= 0 && position < data.size()) {
-                    e.a(v, position);
+                if (mOnItemClickListener != null && position >= 0 && position < data.size()) {
+                    mOnItemClickListener.onItemClick(v, position);
                 }
             }
         });
@@ -203,10 +203,10 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
     }
 
     @Override
-    public void onBindViewHolder(b holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (type == TYPE_ITEM) {
-            a(holder, data.get(position - headerCount()));
+            convert(holder, data.get(position - headerCount()));
         } else if (type == TYPE_FOOTER) {
             bindFooter((TextView) holder.itemView);
         }
@@ -226,7 +226,7 @@ public abstract class a<T> extends RecyclerView.Adapter<b> {
                     @Override
                     public void run() {
                         if (requestDataListener != null) {
-                            requestDataListener.a();
+                            requestDataListener.onLoadMore();
                         }
                     }
                 });
