@@ -19,7 +19,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class LineChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private j data;
+    private LineData data;
     private MarkerView marker;
     private boolean touchEnabled = true;
     private boolean dragEnabled;
@@ -95,13 +95,13 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
-    public void setData(j data) {
+    public void setData(LineData data) {
         this.data = data;
         this.highlighted = null;
         invalidate();
     }
 
-    public j getLineData() {
+    public LineData getLineData() {
         return data;
     }
 
@@ -126,7 +126,7 @@ public class LineChart extends View {
     }
 
     /** Draws the lines from left to right over the given time. */
-    public void a(int durationMillis) {
+    public void animateX(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -240,7 +240,7 @@ public class LineChart extends View {
             }
             highlighted = nearest;
             if (marker != null) {
-                marker.a(nearest, new com.github.mikephil.charting.c.d(nearest.getX(), nearest.getY(), bestSet));
+                marker.refreshContent(nearest, new com.github.mikephil.charting.highlight.Highlight(nearest.getX(), nearest.getY(), bestSet));
             }
             invalidate();
         }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 public class Description {
     private boolean enabled = true;
 
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -24,20 +24,20 @@ public class MarkerView extends RelativeLayout {
     }
 
     /** Called with the touched point before the marker is drawn; sizes the content. */
-    public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     /** Where the marker's top left corner goes, relative to the point. */
-    public com.github.mikephil.charting.f.e getOffset() {
-        return new com.github.mikephil.charting.f.e(0, 0);
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
+        return new com.github.mikephil.charting.utils.MPPointF(0, 0);
     }
 
     /** Draws the marker for the point at (posX, posY). */
     public void draw(Canvas canvas, float posX, float posY) {
-        com.github.mikephil.charting.f.e offset = getOffset();
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         int saveId = canvas.save();
         canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);

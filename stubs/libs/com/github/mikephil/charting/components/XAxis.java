@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (no registry serves it): the x axis.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends a {
+public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
         BOTTOM
@@ -10,11 +10,11 @@ public class XAxis extends a {
     private XAxisPosition position;
     private boolean avoidFirstLastClipping;
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 
-    public void e(boolean avoidFirstLastClipping) {
+    public void setAvoidFirstLastClipping(boolean avoidFirstLastClipping) {
         this.avoidFirstLastClipping = avoidFirstLastClipping;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (no registry serves it): a y axis.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends a {
+public class YAxis extends AxisBase {
 
     public enum AxisDependency {
         LEFT
@@ -10,11 +10,11 @@ public class YAxis extends a {
     private float spaceTop;
     private float spaceBottom;
 
-    public void h(float spaceTop) {
+    public void setSpaceTop(float spaceTop) {
         this.spaceTop = spaceTop;
     }
 
-    public void g(float spaceBottom) {
+    public void setSpaceBottom(float spaceBottom) {
         this.spaceBottom = spaceBottom;
     }
 }

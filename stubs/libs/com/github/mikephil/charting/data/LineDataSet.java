@@ -34,32 +34,32 @@ public class LineDataSet {
     }
 
     /** Line colour. */
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Line width in dp. */
-    public void d(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
-    public void c(float circleRadius) {
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
-    public void a(boolean drawCircleHole) {
+    public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
     }
 
-    public void h(int circleHoleColor) {
+    public void setCircleColorHole(int circleHoleColor) {
         this.circleHoleColor = circleHoleColor;
     }
 
-    public void a(int[] circleColors) {
+    public void setCircleColors(int[] circleColors) {
         this.circleColors = circleColors;
     }
 
-    public void a(int highlightColor) {
+    public void setHighLightColor(int highlightColor) {
         this.highlightColor = highlightColor;
     }
 }

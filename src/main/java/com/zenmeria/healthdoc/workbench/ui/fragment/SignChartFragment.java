@@ -14,7 +14,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 import com.zenmeria.base.ui.fragment.BaseFragment;
 import com.zenmeria.base.utils.DateUtils;
 import com.zenmeria.healthdoc.R;
@@ -74,9 +74,9 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
                     return;
                 }
                 if (isChecked) {
-                    lineChart.getLineData().a(orgDataSet);
+                    lineChart.getLineData().addDataSet(orgDataSet);
                 } else {
-                    lineChart.getLineData().b(orgDataSet);
+                    lineChart.getLineData().removeDataSet(orgDataSet);
                 }
                 lineChart.invalidate();
             }
@@ -89,9 +89,9 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
                     return;
                 }
                 if (isChecked) {
-                    lineChart.getLineData().a(teamDataSet);
+                    lineChart.getLineData().addDataSet(teamDataSet);
                 } else {
-                    lineChart.getLineData().b(teamDataSet);
+                    lineChart.getLineData().removeDataSet(teamDataSet);
                 }
                 lineChart.invalidate();
             }
@@ -99,7 +99,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
     }
 
     private void setupRefresh() {
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         // enable touch gestures
         lineChart.setTouchEnabled(true);
         // enable scaling and dragging
@@ -139,81 +139,81 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
         // create a dataset
         orgDataSet = new LineDataSet(valuesorg, "");
         styleDataSet(orgDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_FB9151));
-        orgDataSet.a(new int[]{getResources().getColor(R.color.color_FB9151)});
+        orgDataSet.setCircleColors(new int[]{getResources().getColor(R.color.color_FB9151)});
 
 
         teamDataSet = new LineDataSet(valuesTeam, "");
         styleDataSet(teamDataSet, YAxis.AxisDependency.LEFT, getResources().getColor(R.color.color_68b217));
-        teamDataSet.a(new int[]{});
+        teamDataSet.setCircleColors(new int[]{});
 
-        orgDataSet.a(Color.rgb(190, 190, 190));
-        teamDataSet.a(Color.rgb(190, 190, 190));
+        orgDataSet.setHighLightColor(Color.rgb(190, 190, 190));
+        teamDataSet.setHighLightColor(Color.rgb(190, 190, 190));
 
 
         // create a data object with the data sets
-        j data = new j(orgDataSet, teamDataSet);
-        data.b(getResources().getColor(R.color.text_sub1));
-        data.a(9f);
-        data.a(new IntValueFormatter());
+        LineData data = new LineData(orgDataSet, teamDataSet);
+        data.setValueTextColor(getResources().getColor(R.color.text_sub1));
+        data.setValueTextSize(9f);
+        data.setValueFormatter(new IntValueFormatter());
 
         // set data
         lineChart.setData(data);
-        lineChart.a(2000);
-        lineChart.getLegend().d(false);
+        lineChart.animateX(2000);
+        lineChart.getLegend().setEnabled(false);
         configureAxes();
     }
 
     private void configureAxes() {
 // *** X Axis ***
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.f(11.0f);
-        xAxis.d(getResources().getColor(R.color.text_sub1));
-        xAxis.a(false);
+        xAxis.setTextSize(11.0f);
+        xAxis.setTextColor(getResources().getColor(R.color.text_sub1));
+        xAxis.setDrawGridLines(false);
 
-        xAxis.b(true);
-        xAxis.a(5, true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setLabelCount(5, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.e(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        xAxis.c(true);
-        xAxis.a(1.0f);
-        xAxis.a(new AxisDateFormatter());
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1.0f);
+        xAxis.setValueFormatter(new AxisDateFormatter());
 
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.d(getResources().getColor(R.color.text_sub1));
-        leftAxis.c(lineChart.getLineData().f() + 5f);
-        leftAxis.b(0f);
+        leftAxis.setTextColor(getResources().getColor(R.color.text_sub1));
+        leftAxis.setAxisMaximum(lineChart.getLineData().getYMax() + 5f);
+        leftAxis.setAxisMinimum(0f);
 
 
-        leftAxis.a(true);
+        leftAxis.setDrawGridLines(true);
 
-        leftAxis.a(getResources().getColor(R.color.text_sub1));
-        leftAxis.e(getResources().getColor(R.color.text_sub1));
+        leftAxis.setGridColor(getResources().getColor(R.color.text_sub1));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.text_sub1));
 
-        leftAxis.c(true);
+        leftAxis.setGranularityEnabled(true);
 
-        leftAxis.h(0f);
-        leftAxis.g(0f);
+        leftAxis.setSpaceTop(0f);
+        leftAxis.setSpaceBottom(0f);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
     }
 
     private void styleDataSet(LineDataSet set, YAxis.AxisDependency dependency, int color) {
-        set.c(color);
+        set.setColor(color);
 
         styleLine(set, color);
     }
 
     private void styleLine(LineDataSet set, int color) {
-        set.d(2f);
-        set.c(3f);
+        set.setLineWidth(2f);
+        set.setCircleRadius(3f);
 
-        set.a(true);
+        set.setDrawCircleHole(true);
 
-        set.h(getResources().getColor(R.color.white));
+        set.setCircleColorHole(getResources().getColor(R.color.white));
     }
 
     @Override
@@ -232,23 +232,23 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
     }
 
 
-    public class IntValueFormatter implements com.github.mikephil.charting.b.f {
+    public class IntValueFormatter implements com.github.mikephil.charting.formatter.IValueFormatter {
         @Override
-        public String a(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.f.j viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
             return "" + (int) value;
         }
     }
 
-    public class AxisDateFormatter implements com.github.mikephil.charting.b.d {
+    public class AxisDateFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             return DateUtils.formatMillis((long) value * 100000, "");
         }
     }
 
-    public class MarkerDateFormatter implements com.github.mikephil.charting.b.d {
+    public class MarkerDateFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             return DateUtils.formatMillis((long) value * 100000, "");
         }
     }
@@ -256,12 +256,12 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
     public class XYMarkerView extends MarkerView {
 
         private TextView contentView;
-        private com.github.mikephil.charting.b.d xFormatter;
+        private com.github.mikephil.charting.formatter.IAxisValueFormatter xFormatter;
         private IntValueFormatter yFormatter;
         private List<Entry> orgEntries;
         private List<Entry> teamEntries;
 
-        public XYMarkerView(Context context, List<Entry> orgEntries, List<Entry> teamEntries, com.github.mikephil.charting.b.d xFormatter,
+        public XYMarkerView(Context context, List<Entry> orgEntries, List<Entry> teamEntries, com.github.mikephil.charting.formatter.IAxisValueFormatter xFormatter,
                             IntValueFormatter yFormatter) {
             super(context, R.layout.custom_marker_view);
             this.orgEntries = orgEntries;
@@ -272,7 +272,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
         }
 
         @Override
-        public void a(Entry e, com.github.mikephil.charting.c.d highlight) {
+        public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
             Entry orgEntry = e;
             Entry teamEntry = e;
             if (orgEntries.contains(e)) {
@@ -282,14 +282,14 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
                 orgEntry = orgEntries.get(teamEntries.indexOf(e));
                 teamEntry = e;
             }
-            contentView.setText(xFormatter.a(orgEntry.getX(), null) + "" + yFormatter.a(orgEntry.getY(), e, 0, null) +
-                    "" + yFormatter.a(teamEntry.getY(), e, 0, null) + "");
-            super.a(e, highlight);
+            contentView.setText(xFormatter.getFormattedValue(orgEntry.getX(), null) + "" + yFormatter.getFormattedValue(orgEntry.getY(), e, 0, null) +
+                    "" + yFormatter.getFormattedValue(teamEntry.getY(), e, 0, null) + "");
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public com.github.mikephil.charting.f.e getOffset() {
-            return new com.github.mikephil.charting.f.e(-(getWidth() / 2), -getHeight());
+        public com.github.mikephil.charting.utils.MPPointF getOffset() {
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight());
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (no registry serves it): settings shared by the x and y axes.
 package com.github.mikephil.charting.components;
 
-public abstract class a {
+public abstract class AxisBase {
     private boolean enabled = true;
     private int textColor;
     private float textSize;
@@ -15,7 +15,7 @@ public abstract class a {
     private float granularity;
     private float axisMinimum = Float.NaN;
     private float axisMaximum = Float.NaN;
-    private com.github.mikephil.charting.b.d valueFormatter;
+    private com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter;
 
     /** Lowest value of the axis, NaN when it follows the data. */
     public float getAxisMinimum() {
@@ -27,56 +27,56 @@ public abstract class a {
         return axisMaximum;
     }
 
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void d(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
-    public void f(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 
-    public void a(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void b(boolean drawAxisLine) {
+    public void setDrawAxisLine(boolean drawAxisLine) {
         this.drawAxisLine = drawAxisLine;
     }
 
-    public void a(int gridColor) {
+    public void setGridColor(int gridColor) {
         this.gridColor = gridColor;
     }
 
-    public void e(int axisLineColor) {
+    public void setAxisLineColor(int axisLineColor) {
         this.axisLineColor = axisLineColor;
     }
 
-    public void a(int labelCount, boolean force) {
+    public void setLabelCount(int labelCount, boolean force) {
         this.labelCount = labelCount;
         this.forceLabels = force;
     }
 
-    public void c(boolean granularityEnabled) {
+    public void setGranularityEnabled(boolean granularityEnabled) {
         this.granularityEnabled = granularityEnabled;
     }
 
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void b(float axisMinimum) {
+    public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
     }
 
-    public void c(float axisMaximum) {
+    public void setAxisMaximum(float axisMaximum) {
         this.axisMaximum = axisMaximum;
     }
 
-    public void a(com.github.mikephil.charting.b.d valueFormatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 }

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class j {
+public class LineData {
     private final List<LineDataSet> dataSets;
     private int valueTextColor;
     private float valueTextSize;
-    private com.github.mikephil.charting.b.f valueFormatter;
+    private com.github.mikephil.charting.formatter.IValueFormatter valueFormatter;
 
-    public j(LineDataSet... dataSets) {
+    public LineData(LineDataSet... dataSets) {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
@@ -20,31 +20,31 @@ public class j {
     }
 
     /** Adds the data set (once). */
-    public void a(LineDataSet dataSet) {
+    public void addDataSet(LineDataSet dataSet) {
         if (!dataSets.contains(dataSet)) {
             dataSets.add(dataSet);
         }
     }
 
     /** Removes the data set. */
-    public void b(LineDataSet dataSet) {
+    public void removeDataSet(LineDataSet dataSet) {
         dataSets.remove(dataSet);
     }
 
-    public void b(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 
-    public void a(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 
-    public void a(com.github.mikephil.charting.b.f valueFormatter) {
+    public void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 
     /** The greatest y of the data sets shown, 0 when they hold no point. */
-    public float f() {
+    public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (LineDataSet set : dataSets) {
             for (Entry entry : set.getValues()) {
