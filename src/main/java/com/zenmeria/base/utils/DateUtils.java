@@ -1,6 +1,5 @@
 package com.zenmeria.base.utils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,7 +60,7 @@ public class DateUtils {
             SimpleDateFormat dateFormat = new SimpleDateFormat(style);
             datenow = dateFormat.format(temp);
         } catch (ParseException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return datenow;
@@ -81,7 +80,7 @@ public class DateUtils {
             SimpleDateFormat dateFormat = new SimpleDateFormat(style);
             time = dateFormat.format(date);
         }catch (Exception e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return time;
     }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jph.takephoto.uitl.TImageFiles;
 
 import java.io.File;
@@ -33,7 +32,7 @@ public class ImageSaver {
             // logged, and the method goes on.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), appDir.getAbsolutePath(), picPath, null);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
