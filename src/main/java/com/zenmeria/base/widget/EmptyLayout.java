@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.github.ybq.android.spinkit.b.f;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 import com.zenmeria.healthdoc.R;
 
 public class EmptyLayout extends FrameLayout {
@@ -95,7 +95,7 @@ public class EmptyLayout extends FrameLayout {
         mTvEmptyMessage.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
     }
 
-    public void setLoadingIcon(f drawable) {
+    public void setLoadingIcon(Sprite drawable) {
         mEmptyLoading.setIndeterminateDrawable(drawable);
     }
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.bumptech.glide.Glide;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.BarcodeUtils;
@@ -327,8 +327,8 @@ public class CodeFramgent extends DialogFragment {
                 @Override
                 public boolean onLongClick(View view) {
                     // Asks for storage permission on every long press before saving.
-                    new b(getActivity())
-                            .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    new RxPermissions(getActivity())
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(granted -> {
                                 if (!granted) {
                                     Toast.makeText(getContext(), "请开启SD卡读写权限", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.WindowManager;
 
 import com.orhanobut.logger.Logger;
-import com.b.a.b;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.ToastUtils;
 import com.zenmeria.healthdoc.R;
@@ -28,9 +28,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         // The storage request only produces a toast when denied. It does not gate navigation.
-        b rxPermissions = new b(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (!granted) {
                         Logger.e("请开启SD卡读写权限");
@@ -38,11 +38,11 @@ public class SplashActivity extends BaseActivity {
                 });
 
         rxPermissions
-                .d(Manifest.permission.READ_PHONE_STATE)
+                .requestEach(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
                     // Login is opened after the phone state request whether it is granted or not.
                     // Denial only adds a toast.
-                    if (!permission.b) {
+                    if (!permission.granted) {
                         ToastUtils.showToast("请开启读取手机状态权限");
                     }
                     goToLogin();

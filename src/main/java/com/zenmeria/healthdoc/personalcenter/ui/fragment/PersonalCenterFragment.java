@@ -181,8 +181,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
         CustomDialogFragment.newInstance("新版本: " + versionNo, updateLog, "以后再说", "立即更新", new CustomDialogFragment.DialogListener() {
             @Override
             public void onConfirm() {
-                new com.b.a.b(getActivity())
-                        .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new com.tbruyelle.rxpermissions.RxPermissions(getActivity())
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (!granted) {
                                 showToast("请开启SD卡读写权限");

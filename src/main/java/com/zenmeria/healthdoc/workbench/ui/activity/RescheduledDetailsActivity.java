@@ -55,7 +55,7 @@ public class RescheduledDetailsActivity extends BaseActivity<RescheduleContract.
     /**
      * Created on first use and reused, so the picker keeps its settings between openings.
      */
-    com.bigkoo.pickerview.f.b timePicker;
+    com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     /**
      * Stays null until a date is picked, so agreeing without a new date submits null.
@@ -152,20 +152,20 @@ public class RescheduledDetailsActivity extends BaseActivity<RescheduleContract.
             case R.id.btModify:
                 if (timePicker == null) {
                     //时间选择器
-                    timePicker = new com.bigkoo.pickerview.b.a(this, new com.bigkoo.pickerview.d.e() {
+                    timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {//选中事件回调
+                        public void onTimeSelect(Date date, View v) {//选中事件回调
                             selectedDate = DateUtils.formatDate(date, "yyyy-MM-dd");
                             tvUpdate.setText(selectedDate);
                         }
                     })
-                            .a(Calendar.getInstance(), null)
-                            .a(ContextCompat.getColor(getContext(), R.color.text_main))
-                            .b(ContextCompat.getColor(getContext(), R.color.text_sub))
-                            .a(new boolean[]{true, true, true, false, false, false})//只显示年月日
-                            .a();
+                            .setRangDate(Calendar.getInstance(), null)
+                            .setSubmitColor(ContextCompat.getColor(getContext(), R.color.text_main))
+                            .setCancelColor(ContextCompat.getColor(getContext(), R.color.text_sub))
+                            .setType(new boolean[]{true, true, true, false, false, false})//只显示年月日
+                            .build();
                 }
-                timePicker.a(view);
+                timePicker.show(view);
                 break;
             case R.id.btAgree:
                 CustomDialogFragment.newInstance(String.format("是否同意%s的改期申请", info.memberName), new CustomDialogFragment.DialogListener() {

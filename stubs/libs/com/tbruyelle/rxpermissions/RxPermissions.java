@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (no registry serves it): answers from the permission state the host
 // reports, as RxJava 1 Observables read at subscription time.
-package com.b.a;
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -14,33 +14,33 @@ import rx.Observable;
 import rx.functions.Func0;
 import rx.functions.Func1;
 
-public class b {
+public class RxPermissions {
     private final Activity activity;
 
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** One value: true when every permission is granted. */
-    public Observable<Boolean> c(final String... permissions) {
-        return d(permissions).all(new Func1<a, Boolean>() {
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).all(new Func1<Permission, Boolean>() {
             @Override
-            public Boolean call(a permission) {
-                return permission.b;
+            public Boolean call(Permission permission) {
+                return permission.granted;
             }
         });
     }
 
     /** One value for each permission. */
-    public Observable<a> d(final String... permissions) {
-        return Observable.defer(new Func0<Observable<a>>() {
+    public Observable<Permission> requestEach(final String... permissions) {
+        return Observable.defer(new Func0<Observable<Permission>>() {
             @Override
-            public Observable<a> call() {
-                List<a> states = new ArrayList<>();
+            public Observable<Permission> call() {
+                List<Permission> states = new ArrayList<>();
                 for (String permission : permissions) {
                     boolean granted = ContextCompat.checkSelfPermission(activity, permission)
                             == PackageManager.PERMISSION_GRANTED;
-                    states.add(new a(permission, granted,
+                    states.add(new Permission(permission, granted,
                             !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
                 }
                 return Observable.from(states);

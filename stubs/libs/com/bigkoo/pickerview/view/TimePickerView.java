@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView (no registry serves it): the date picker, shown as the platform's
 // date picking dialog (year, month and day).
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -10,9 +10,9 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-public class b {
+public class TimePickerView {
     private final Context context;
-    private final com.bigkoo.pickerview.d.e listener;
+    private final com.bigkoo.pickerview.listener.OnTimeSelectListener listener;
     private final Calendar startDate;
     private final Calendar endDate;
     private final int submitColor;
@@ -20,7 +20,7 @@ public class b {
     /** The last picked date; the dialog opens on it. */
     private Calendar date;
 
-    public b(Context context, com.bigkoo.pickerview.d.e listener, Calendar startDate, Calendar endDate,
+    public TimePickerView(Context context, com.bigkoo.pickerview.listener.OnTimeSelectListener listener, Calendar startDate, Calendar endDate,
              int submitColor, int cancelColor) {
         this.context = context;
         this.listener = listener;
@@ -31,7 +31,7 @@ public class b {
     }
 
     /** Shows the picker; the picked date goes to the listener together with the given view. */
-    public void a(final View v) {
+    public void show(final View v) {
         Calendar shown = date != null ? date : startDate != null ? startDate : Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -41,7 +41,7 @@ public class b {
                 picked.set(year, month, dayOfMonth);
                 date = picked;
                 if (listener != null) {
-                    listener.a(picked.getTime(), v);
+                    listener.onTimeSelect(picked.getTime(), v);
                 }
             }
         }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));

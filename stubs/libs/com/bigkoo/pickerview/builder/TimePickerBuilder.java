@@ -1,13 +1,13 @@
 // Stand-in for Android-PickerView (no registry serves it): builder of the date picker.
-package com.bigkoo.pickerview.b;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
 import java.util.Calendar;
 
-public class a {
+public class TimePickerBuilder {
     private final Context context;
-    private final com.bigkoo.pickerview.d.e listener;
+    private final com.bigkoo.pickerview.listener.OnTimeSelectListener listener;
     private Calendar startDate;
     private Calendar endDate;
     /** Colour of the confirm button, 0 for the default. */
@@ -17,34 +17,34 @@ public class a {
     /** Shown fields: year, month, day, hours, minutes, seconds; the dialog shows year, month and day. */
     private boolean[] type;
 
-    public a(Context context, com.bigkoo.pickerview.d.e listener) {
+    public TimePickerBuilder(Context context, com.bigkoo.pickerview.listener.OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     /** Range of dates that can be picked; null leaves that end open. */
-    public a a(Calendar startDate, Calendar endDate) {
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         return this;
     }
 
-    public a a(int submitColor) {
+    public TimePickerBuilder setSubmitColor(int submitColor) {
         this.submitColor = submitColor;
         return this;
     }
 
-    public a b(int cancelColor) {
+    public TimePickerBuilder setCancelColor(int cancelColor) {
         this.cancelColor = cancelColor;
         return this;
     }
 
-    public a a(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    public com.bigkoo.pickerview.f.b a() {
-        return new com.bigkoo.pickerview.f.b(context, listener, startDate, endDate, submitColor, cancelColor);
+    public com.bigkoo.pickerview.view.TimePickerView build() {
+        return new com.bigkoo.pickerview.view.TimePickerView(context, listener, startDate, endDate, submitColor, cancelColor);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for SpinKit (no registry serves it): the animated drawable type a SpinKitView can show.
-package com.github.ybq.android.spinkit.b;
+package com.github.ybq.android.spinkit.sprite;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class f extends Drawable {
+public abstract class Sprite extends Drawable {
 }
