@@ -8,7 +8,7 @@ base="$PWD"
 out="${1:-$base/target}"
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/unpacked"
 res_args=()
-packages="com.jph.takephoto:com.dl7.recycler"
+packages=""
 for aar in "$out"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$out/unpacked/$name"
@@ -24,7 +24,7 @@ for aar in "$out"/aar/*.aar; do
     res_args+=(-S "$dir/res")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  [ -n "$pkg" ] && packages="$packages:$pkg"
+  [ -n "$pkg" ] && packages="${packages:+$packages:}$pkg"
 done
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \

@@ -16,7 +16,7 @@ public class BaseLoadMoreActivityBinding<T extends BaseLoadMoreActivity> extends
     super(target, finder, source);
 
     target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.toolbar = finder.findRequiredViewAsType(source, com.jph.takephoto.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -10,12 +10,8 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.jph.takephoto.R;
+import com.zenmeria.healthdoc.R;
 
-/**
- * The toolbar and custom ids come from other modules' R classes. The layout must use those exact
- * ids or the required lookups throw.
- */
 public class EnvSettingActivityBinding<T extends EnvSettingActivity> extends BaseActivityBinding<T> {
   private View saveView;
 
@@ -23,16 +19,16 @@ public class EnvSettingActivityBinding<T extends EnvSettingActivity> extends Bas
     super(target, finder, source);
     View view;
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.dev = finder.findRequiredViewAsType(source, com.zenmeria.healthdoc.R.id.dev, "field 'dev'", RadioButton.class);
-    target.test = finder.findRequiredViewAsType(source, com.zenmeria.healthdoc.R.id.test, "field 'test'", RadioButton.class);
-    target.product = finder.findRequiredViewAsType(source, com.zenmeria.healthdoc.R.id.product, "field 'product'", RadioButton.class);
-    target.custom = finder.findRequiredViewAsType(source, com.dl7.recycler.R.id.custom, "field 'custom'", RadioButton.class);
-    target.radioGroup = finder.findRequiredViewAsType(source, com.zenmeria.healthdoc.R.id.uri_setting, "field 'radioGroup'", RadioGroup.class);
-    target.host = finder.findRequiredViewAsType(source, com.zenmeria.healthdoc.R.id.host, "field 'host'", EditText.class);
+    target.dev = finder.findRequiredViewAsType(source, R.id.dev, "field 'dev'", RadioButton.class);
+    target.test = finder.findRequiredViewAsType(source, R.id.test, "field 'test'", RadioButton.class);
+    target.product = finder.findRequiredViewAsType(source, R.id.product, "field 'product'", RadioButton.class);
+    target.custom = finder.findRequiredViewAsType(source, R.id.custom, "field 'custom'", RadioButton.class);
+    target.radioGroup = finder.findRequiredViewAsType(source, R.id.uri_setting, "field 'radioGroup'", RadioGroup.class);
+    target.host = finder.findRequiredViewAsType(source, R.id.host, "field 'host'", EditText.class);
     // The description names both the field and the click method, so an error for a missing id
     // points at both.
-    view = finder.findRequiredView(source, com.zenmeria.healthdoc.R.id.save, "field 'save' and method 'onViewClicked'");
-    target.save = finder.castView(view, com.zenmeria.healthdoc.R.id.save, "field 'save'", TextView.class);
+    view = finder.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
+    target.save = finder.castView(view, R.id.save, "field 'save'", TextView.class);
     // The raw view is kept so unbind() can remove the click listener later.
     saveView = view;
     // Debouncing drops rapid repeat taps, so onViewClicked is not fired twice by one double tap.
