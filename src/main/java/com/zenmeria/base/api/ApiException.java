@@ -24,7 +24,7 @@ public class ApiException extends RuntimeException {
      * Every network-level failure listed below maps to one friendly text. Anything else keeps its
      * own message, which may be null.
      */
-    public static ApiException handleExceptioin(Throwable e) {
+    public static ApiException handleException(Throwable e) {
         String errstr;
         if (e instanceof SocketTimeoutException) {
             errstr = "网络好像有点问题，稍后再试";

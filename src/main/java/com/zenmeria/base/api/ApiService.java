@@ -131,11 +131,11 @@ public interface ApiService {
                                                               @Field("pageSize") int pageSize);
 
     /**
-     * Same endpoint and fields as selectCommentsWithReDoc, declared twice under different names.
+     * The keyword search: the same endpoint and fields as selectCommentsWithReDoc.
      */
     @FormUrlEncoded
     @POST("api/familyShortComment/selectCommentWithReDoc")
-    Observable<BaseResult<VisitsEntity,Void>> selectCommentsWithReDoc2(@Field("params") String params,
+    Observable<BaseResult<VisitsEntity,Void>> searchCommentsWithReDoc(@Field("params") String params,
                                                               @Field("pageNo") int pageNo,
                                                               @Field("pageSize") int pageSize);
 

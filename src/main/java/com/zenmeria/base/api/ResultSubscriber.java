@@ -31,7 +31,7 @@ public class ResultSubscriber<T> extends Subscriber<T> {
         if (callback != null) {
             // Every error reaches the callback as an ApiException, so a server failure keeps its
             // code and a network failure gets the generic text.
-            callback.onError(ApiException.handleExceptioin(e));
+            callback.onError(ApiException.handleException(e));
         }
     }
 

@@ -11,7 +11,7 @@ import com.zenmeria.base.widget.EmptyLayout;
  */
 public interface BaseView {
 
-    Activity getActivity2();
+    Activity getHostActivity();
 
     Context getContext();
 

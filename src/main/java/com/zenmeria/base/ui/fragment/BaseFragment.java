@@ -64,7 +64,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     TextView tvTitle;
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return super.getActivity();
     }
 

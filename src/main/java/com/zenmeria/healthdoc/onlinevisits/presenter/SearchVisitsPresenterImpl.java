@@ -44,6 +44,6 @@ public class SearchVisitsPresenterImpl extends SearchVisitsContract.SearchVisits
     @Override
     public Observable<? extends IResponse<Pair<List<VisitsEntity>, Void>>> requestData() {
         return RxHelper.getService(ApiService.class)
-                .selectCommentsWithReDoc2(queryParams, pageNum, pageSize);
+                .searchCommentsWithReDoc(queryParams, pageNum, pageSize);
     }
 }

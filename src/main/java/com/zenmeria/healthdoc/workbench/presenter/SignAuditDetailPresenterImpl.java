@@ -286,7 +286,7 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
 
             public Observable<? extends Pair<List<CrowdEntity>, Set<Integer>>> handleError(Throwable e) {
                 com.orhanobut.logger.Logger.d("CrowdEntity onErrorResumeNext");
-                return Observable.error(ApiException.handleExceptioin(e));
+                return Observable.error(ApiException.handleException(e));
             }
         })
         .compose(view.bindToLifecycle())
@@ -303,7 +303,7 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             @Override
             public void onError(Throwable e) {
                 view.dismissLoadingDialog();
-                view.showToast(ApiException.handleExceptioin(e).getMessage());
+                view.showToast(ApiException.handleException(e).getMessage());
 
             }
 

@@ -56,7 +56,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
                     }).show(getSupportFragmentManager(), "dialog");
 
                 } else {
-                    RescheduledDetailsActivity.start(getActivity2(), adapter.getItem(position), 100);
+                    RescheduledDetailsActivity.start(getHostActivity(), adapter.getItem(position), 100);
                 }
             }
         });
