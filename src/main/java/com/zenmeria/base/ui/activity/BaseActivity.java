@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zenmeria.base.api.IResponse;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
 import com.zenmeria.base.utils.StatusBarUtils;
@@ -185,7 +186,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void showEmpty(EmptyLayout.RetryListener listener) {
-        showNetError("\u6ca1\u6709\u6570\u636e\uff0c\u70b9\u51fb\u91cd\u8bd5", listener);
+        showNetError(IResponse.NODATA, listener);
     }
 
     @Override

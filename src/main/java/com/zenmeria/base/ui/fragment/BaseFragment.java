@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.zenmeria.base.api.IResponse;
 import com.zenmeria.base.bus.EventBus;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
@@ -72,7 +73,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     完成以下工作
 
     1 记录当前上下文
-    2 记录aty
+    2 记录savedFragmentManager
     3 获取事件总线
     4 获取用户信息
      */
@@ -81,7 +82,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
         super.onCreate(savedInstanceState);
         // Stores the hosting activity as context. Dialogs built later depend on it.
         context = getActivity();
-        aty = getFragmentManager();
+        savedFragmentManager = getFragmentManager();
         eventBus = getAppComponent().getBaseService();
         // The user is read once here. Later changes are not seen unless this field is replaced.
         user = getAppComponent().getUser();
@@ -168,7 +169,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     @Override
     public void showEmpty(EmptyLayout.RetryListener listener) {
         // Empty data uses the same error state as a network error, with a fixed retry message.
-        showNetError("\u6ca1\u6709\u6570\u636e\uff0c\u70b9\u51fb\u91cd\u8bd5", listener);
+        showNetError(IResponse.NODATA, listener);
     }
 
     @Override
@@ -240,21 +241,21 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment
     /**
      * Holds the FragmentManager captured in onCreate, returned by getSavedFragmentManager.
      */
-    private FragmentManager aty;
+    private FragmentManager savedFragmentManager;
     private EventBus eventBus;
 
     /*
-    1 获取aty
+    1 获取savedFragmentManager
      */
     public FragmentManager getSavedFragmentManager() {
-        return aty;
+        return savedFragmentManager;
     }
 
     public abstract void initData();
 
-    protected void setupToolbar(Toolbar toolbar, boolean isbBack, String title) {
+    protected void setupToolbar(Toolbar toolbar, boolean isBack, String title) {
         if (tvTitle != null) tvTitle.setText(title);
-        ((BaseActivity) getActivity()).setupToolbar(toolbar, isbBack, title);
+        ((BaseActivity) getActivity()).setupToolbar(toolbar, isBack, title);
     }
 
     @Override
