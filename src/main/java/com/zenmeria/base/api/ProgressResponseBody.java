@@ -59,16 +59,16 @@ public class ProgressResponseBody extends ResponseBody {
 
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
-                long sz = super.read(sink, byteCount);
+                long bytesRead = super.read(sink, byteCount);
                 // At end of stream, read returns -1, which adds nothing, so the final event
                 // repeats the full count.
-                totalRead += sz == -1 ? 0 : sz;
+                totalRead += bytesRead == -1 ? 0 : bytesRead;
 
                 // Posts on every read, including the last one. The total is -1 when the length is
                 // unknown.
                 BaseApplication.getAppComponent().getBaseService().post(new ProgressEvent(
                         ProgressResponseBody.this.contentLength(), totalRead));
-                return sz;
+                return bytesRead;
 
             }
         };

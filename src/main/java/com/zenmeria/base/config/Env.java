@@ -1,7 +1,5 @@
 package com.zenmeria.base.config;
 
-import com.zenmeria.base.config.UrlConfig;
-
 public class Env {
     public enum UriSetting {
         Dev(0, "开发"),
@@ -27,9 +25,9 @@ public class Env {
         }
 
         static UriSetting mapIntToValue(final int code) {
-            for (UriSetting consEnum : UriSetting.values()) {
-                if (code == consEnum.getIntValue()) {
-                    return consEnum;
+            for (UriSetting setting : UriSetting.values()) {
+                if (code == setting.getIntValue()) {
+                    return setting;
                 }
             }
             return UriSetting.Product;
@@ -50,7 +48,6 @@ public class Env {
     }
 
     public void setUriSetting(UriSetting uriSetting) {
-        return;
     }
 
     /**
@@ -68,7 +65,6 @@ public class Env {
     }
 
     public void setCustomUrl(String url) {
-        ;
     }
 
     public String getCustomUri() {

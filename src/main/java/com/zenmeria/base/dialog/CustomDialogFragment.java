@@ -58,15 +58,15 @@ public class CustomDialogFragment extends DialogFragment {
     }
 
     public static CustomDialogFragment newInstance(String title, String content, String leftBtn, String rightBtn, DialogListener listener) {
-        Bundle b = new Bundle();
+        Bundle args = new Bundle();
         CustomDialogFragment fragment = new CustomDialogFragment();
         fragment.setListener(listener);
         fragment.setStyle(STYLE_NO_TITLE, R.style.dialog);
-        b.putString("param_title", title);
-        b.putString("param_content", content);
-        b.putString("param_right", rightBtn);
-        b.putString("param_left", leftBtn);
-        fragment.setArguments(b);
+        args.putString("param_title", title);
+        args.putString("param_content", content);
+        args.putString("param_right", rightBtn);
+        args.putString("param_left", leftBtn);
+        fragment.setArguments(args);
         return fragment;
     }
 
