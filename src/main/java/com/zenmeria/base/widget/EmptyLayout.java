@@ -52,9 +52,7 @@ public class EmptyLayout extends FrameLayout {
         // The TypedArray is recycled in finally so it is released even if reading the colour
         // fails.
         try {
-            // Index 0 is the first attribute of the EmptyLayout styleable; white is used when it
-            // is not set.
-            backgroundColor = ta.getColor(0, Color.WHITE);
+            backgroundColor = ta.getColor(R.styleable.EmptyLayout_background_color, Color.WHITE);
         } finally {
             ta.recycle();
         }
