@@ -49,21 +49,21 @@ public class DateUtils {
      * "2000-01-02 03:04:05" with style "yyyy/MM/dd" gives "2000/01/02".
      */
     public static String convertDateFormat(String time, String style){
-        String datenow = "";
+        String result = "";
 
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(style == null){
             style = "yyyy-MM-dd HH:mm:ss";
         }
         try {
-            Date temp = format.parse(time);
+            Date date = format.parse(time);
             SimpleDateFormat dateFormat = new SimpleDateFormat(style);
-            datenow = dateFormat.format(temp);
+            result = dateFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return datenow;
+        return result;
     }
 
 
