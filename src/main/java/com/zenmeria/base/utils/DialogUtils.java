@@ -9,13 +9,13 @@ public class DialogUtils {
      * The dialog is not cancelable and has a single button. The builder is returned so the caller
      * can keep using it.
      */
-    public static AlertDialog.Builder showDialog(Context context, String title,
-            CharSequence buttonText, DialogInterface.OnClickListener Listener){
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setMessage(title);
-        dialog.setCancelable(false);
-        dialog.setPositiveButton(buttonText,Listener);
-        dialog.show();
-        return dialog;
+    public static AlertDialog.Builder showDialog(Context context, String message,
+            CharSequence buttonText, DialogInterface.OnClickListener listener){
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(buttonText,listener);
+        builder.show();
+        return builder;
     }
 }

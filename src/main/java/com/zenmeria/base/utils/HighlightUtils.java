@@ -24,17 +24,17 @@ public class HighlightUtils {
      * Returns null for empty or whitespace-only text. An empty key or color 0 gives the text
      * without highlights.
      */
-    public static SpannableStringBuilder highlightText(String context, String key, int color) {
-        if(EmptyChecker.isStringEmpty(context)) return null;
+    public static SpannableStringBuilder highlightText(String text, String key, int color) {
+        if(EmptyChecker.isStringEmpty(text)) return null;
 
-        SpannableStringBuilder result = new SpannableStringBuilder(context);
+        SpannableStringBuilder result = new SpannableStringBuilder(text);
         if (EmptyChecker.isStringEmpty(key) || color == 0) {
             return result;
         }
 
         // key is quoted, so characters such as "(" or "." are matched literally.
         Pattern pattern = Pattern.compile(Pattern.quote(key));
-        Matcher matcher = pattern.matcher(context);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             result.setSpan(new ForegroundColorSpan(color), matcher.start(),
                 matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -45,16 +45,16 @@ public class HighlightUtils {
     /**
      * Existing spans are kept, and matching is done on the plain text.
      */
-    public static SpannableStringBuilder highlightSpanned(Spanned context, String key, int color){
-        if(EmptyChecker.isNull(context)) return null;
+    public static SpannableStringBuilder highlightSpanned(Spanned text, String key, int color){
+        if(EmptyChecker.isNull(text)) return null;
 
-        SpannableStringBuilder result = new SpannableStringBuilder(context);
+        SpannableStringBuilder result = new SpannableStringBuilder(text);
         if (EmptyChecker.isStringEmpty(key) || color == 0) {
             return result;
         }
 
         Pattern pattern = Pattern.compile(Pattern.quote(key));
-        Matcher matcher = pattern.matcher(context);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             result.setSpan(new ForegroundColorSpan(color), matcher.start(),
                 matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

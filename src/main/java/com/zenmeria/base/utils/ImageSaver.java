@@ -21,20 +21,20 @@ public class ImageSaver {
      */
     public static void saveImageToGallery(Context context, Bitmap bmp, String picPath) {
         // 首先保存图片
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), picPath);
-        if (!appDir.getParentFile().exists()) {
-            appDir.getParentFile().mkdirs();
+        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), picPath);
+        if (!imageFile.getParentFile().exists()) {
+            imageFile.getParentFile().mkdirs();
         }
-        TImageFiles.writeToFile(bmp, Uri.fromFile(appDir));
+        TImageFiles.writeToFile(bmp, Uri.fromFile(imageFile));
         // 其次把文件插入到系统图库
         try {
             // Inserting into MediaStore makes a separate gallery entry. A missing file is only
             // logged, and the method goes on.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), appDir.getAbsolutePath(), picPath, null);
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), picPath, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
     }
 }
