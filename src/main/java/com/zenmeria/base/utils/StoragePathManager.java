@@ -82,7 +82,7 @@ public class StoragePathManager {
             boolean externalStorageAvailable;
             // From API 23 on, the runtime write permission decides whether external storage can be
             // used.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 externalStorageAvailable = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             } else {
                 externalStorageAvailable = true;

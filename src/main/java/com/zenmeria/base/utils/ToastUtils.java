@@ -30,11 +30,11 @@ public class ToastUtils {
     public static void showToast(String message) {
 
         // Moves the message to the main thread, because Toast must be shown there.
-        Observable observable = Observable.just(message).subscribeOn(Schedulers.io())
+        Observable.just(message).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(new Action1<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
             @Override
             public void call(String string) {
                 LogUtils.log("rx--subscribe ", Thread.currentThread().getName());

@@ -12,11 +12,11 @@ public class GlideConfiguration implements com.bumptech.glide.module.GlideModule
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        ActivityManager mActivityManager =
+        ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Low-RAM devices decode with RGB_565, which takes two bytes per pixel instead of four,
         // halving bitmap memory at the cost of alpha and colour depth.
-        builder.setDecodeFormat(ActivityManagerCompat.isLowRamDevice(mActivityManager)
+        builder.setDecodeFormat(ActivityManagerCompat.isLowRamDevice(activityManager)
                 ? DecodeFormat.PREFER_RGB_565
                 : DecodeFormat.PREFER_ARGB_8888);
     }

@@ -29,7 +29,7 @@ public class ApiListDeserializer<T> implements JsonDeserializer<List<T>> {
 		} else if (json.isJsonPrimitive()) {
 			list.addAll(JsonUtils.<Collection<T>>fromJson(json.getAsString(), typeOfT));
 		} else if (json.isJsonObject()) {
-			list.add((T) context.deserialize(json, itemType));
+			list.add(context.deserialize(json, itemType));
 		}
 		// Null or other JSON gives an empty list rather than null.
 		return list;

@@ -16,7 +16,7 @@ public class ApiObjectDeserializer<T> implements JsonDeserializer<T> {
 		if (json.isJsonPrimitive()) {
 			// A string primitive holding JSON text is parsed again as the target type; other
 			// values are parsed by the context as usual.
-			return (T) JsonUtils.fromJson(json.getAsString(), typeOfT);
+			return JsonUtils.fromJson(json.getAsString(), typeOfT);
 		} else {
 			return context.deserialize(json, typeOfT);
 		}
