@@ -11,7 +11,7 @@ public class NetworkUtils {
      * True if any network reports itself connected.
      */
     public static boolean isNetworkConnected(Context context) {
-        boolean netSataus = false;
+        boolean connected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -19,13 +19,13 @@ public class NetworkUtils {
             if (networkInfos != null) {
                 for (NetworkInfo networkInfo : networkInfos) {
                     if (networkInfo.isConnected()) {
-                        netSataus = true;
+                        connected = true;
                         break;
                     }
                 }
             }
         }
-        return netSataus;
+        return connected;
     }
 
     /**
@@ -37,13 +37,13 @@ public class NetworkUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo.State WIFI = wifiInfo == null ? null : wifiInfo.getState();
-        if (WIFI == NetworkInfo.State.CONNECTED || WIFI == NetworkInfo.State.CONNECTING) {
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+        if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
             netType = 1;
         } else {
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo.State MOBILE = mobileInfo == null ? null : mobileInfo.getState();
-            if (MOBILE == NetworkInfo.State.CONNECTED || MOBILE == NetworkInfo.State.CONNECTING) {
+            NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
+            if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
                 netType = 2;
             }
         }

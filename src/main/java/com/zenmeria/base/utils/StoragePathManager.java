@@ -115,57 +115,57 @@ public class StoragePathManager {
     /**
      * Example: "a", "7" gives <base>/a/7/image.
      */
-    private static File buildImageDir(String userName, String userId, Context context) {
+    private static File buildImageDir(String path, String userId, Context context) {
         String finalDir;
-        if (userName == null ){
+        if (path == null ){
             finalDir = userId + File.separator + "image";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "image";
+            finalDir = path + File.separator + userId + File.separator + "image";
         }
         File imageDir = new File(getBaseDir(context), finalDir);
         return imageDir;
     }
 
-    private static File buildVoiceDir(String userName, String userId, Context context) {
+    private static File buildVoiceDir(String path, String userId, Context context) {
         String finalDir;
-        if (userName == null ){
+        if (path == null ){
             finalDir = userId + File.separator + "voice";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "voice";
+            finalDir = path + File.separator + userId + File.separator + "voice";
         }
         File voiceDir = new File(getBaseDir(context), finalDir);
         return voiceDir;
     }
 
-    private static File buildFileDir(String userName, String userId, Context context) {
+    private static File buildFileDir(String path, String userId, Context context) {
         String finalDir;
-        if (userName == null ){
+        if (path == null ){
             finalDir = userId + File.separator + "file";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "file";
+            finalDir = path + File.separator + userId + File.separator + "file";
         }
         File fileDir = new File(getBaseDir(context), finalDir);
 
         return fileDir;
     }
 
-    private static File buildVideoDir(String userName, String userId, Context context) {
+    private static File buildVideoDir(String path, String userId, Context context) {
         String finalDir;
-        if (userName == null ){
+        if (path == null ){
             finalDir = userId + File.separator + "video";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "video";
+            finalDir = path + File.separator + userId + File.separator + "video";
         }
         File videoDir = new File(getBaseDir(context), finalDir);
         return videoDir;
     }
 
-    private static File buildChatDir(String userName, String userId, Context context) {
+    private static File buildChatDir(String path, String userId, Context context) {
         String finalDir;
-        if (userName == null ){
+        if (path == null ){
             finalDir = userId + File.separator + "chat";
         } else {
-            finalDir = userName + File.separator + userId + File.separator + "chat";
+            finalDir = path + File.separator + userId + File.separator + "chat";
         }
         File chatDir = new File(getBaseDir(context), finalDir);
         return chatDir;
