@@ -23,8 +23,8 @@ import rx.Observable;
 public class OnlineVisitsPresenterImpl extends OnlineVisitsContract.OnlineVisitsPresenter {
     private String queryParams;
 
-    public OnlineVisitsPresenterImpl(OnlineVisitsFragment context, UserEntity user) {
-        super(context);
+    public OnlineVisitsPresenterImpl(OnlineVisitsFragment fragment, UserEntity user) {
+        super(fragment);
         Map<String, String> param = new ArrayMap<>();
         param.put("docId", user.getFamilyDoc().getDocId());
         queryParams = JsonUtils.toJson(param);

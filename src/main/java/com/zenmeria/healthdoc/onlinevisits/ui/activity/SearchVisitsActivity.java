@@ -2,6 +2,7 @@ package com.zenmeria.healthdoc.onlinevisits.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import butterknife.BindView;
@@ -64,17 +65,17 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
         // set.
         search.setEditTextHintColor(getResources().getColor(R.color.text_sub2));
         search.setEditTextHintValues("搜索问题/患者");
-        recyclerview.addItemDecoration(new com.dl7.recycler.divider.DividerItemDecoration(this, 1));
+        recyclerview.addItemDecoration(new com.dl7.recycler.divider.DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
     public void initData() {
         super.initData();
         // 把输入框的文字变化转成事件流，停顿 400 毫秒后再查询
-        Observable.create(new Observable.OnSubscribe() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(Object subscriber) {
-                subscribeSearchText((Subscriber) subscriber);
+            public void call(Subscriber<? super String> subscriber) {
+                subscribeSearchText(subscriber);
             }
 
             public void subscribeSearchText(final Subscriber<? super String> subscriber) {
@@ -88,11 +89,11 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
             }
         }).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<String>() {
 
                     @Override
-                    public void call(Object arg0) {
-                        loadSearchResults((String) arg0);
+                    public void call(String keyword) {
+                        loadSearchResults(keyword);
                     }
 
                     // The keyword is set on both the presenter and the adapter before the reload.
@@ -106,7 +107,7 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
                 });
         adapter.setOnItemClickListener(new com.dl7.recycler.listener.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View holder, int position) {
+            public void onItemClick(View view, int position) {
                 // The row's entity is passed on to the detail screen, so the detail starts from
                 // list data.
                 VisitsDetailActivity.start(getContext(), adapter.getItem(position));
