@@ -17,7 +17,7 @@ public class SearchVisitsActivityBinder<T extends SearchVisitsActivity> extends 
     @Override
     public void unbind() {
         // The target is read before super.unbind so the field can still be cleared afterwards.
-        SearchVisitsActivity target = (SearchVisitsActivity) this.target;
+        T target = this.target;
         super.unbind();
 
         target.search = null;

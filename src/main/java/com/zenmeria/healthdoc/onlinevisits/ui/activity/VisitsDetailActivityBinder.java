@@ -45,7 +45,7 @@ public class VisitsDetailActivityBinder<T extends VisitsDetailActivity> extends 
 
     @Override
     public void unbind() {
-        VisitsDetailActivity target = (VisitsDetailActivity) this.target;
+        T target = this.target;
         // Base views are released first, then this screen's fields are cleared.
         super.unbind();
         target.toolbar = null;

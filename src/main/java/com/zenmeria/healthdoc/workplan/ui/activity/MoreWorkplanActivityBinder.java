@@ -22,7 +22,7 @@ public class MoreWorkplanActivityBinder<T extends MoreWorkplanActivity> extends 
 
   @Override
   public void unbind() {
-    MoreWorkplanActivity target = (MoreWorkplanActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 

@@ -52,7 +52,7 @@ public class SearchWorkPlanActivityBinder<T extends SearchWorkPlanActivity> exte
 
   @Override
   public void unbind() {
-    SearchWorkPlanActivity target = (SearchWorkPlanActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 

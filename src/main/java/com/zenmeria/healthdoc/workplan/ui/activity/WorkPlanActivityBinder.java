@@ -65,7 +65,7 @@ public class WorkPlanActivityBinder<T extends WorkPlanActivity> extends BaseActi
 
   @Override
   public void unbind() {
-    WorkPlanActivity target = (WorkPlanActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 

@@ -66,7 +66,7 @@ public class WorkPlanDetailActivityBinder<T extends WorkPlanDetailActivity> exte
 
   @Override
   public void unbind() {
-    WorkPlanDetailActivity target = (WorkPlanDetailActivity) this.target;
+    T target = this.target;
 
     super.unbind();
 
