@@ -16,8 +16,8 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
      * Because this flag is true, the null checks on providers below never throw.
      */
     private static final boolean assertionsDisabled = true;
-    private final Provider<SearchVisitsContract.SearchVisitsPresenter> presenter;
-    private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapter;
+    private final Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider;
+    private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
     /**
      * Providers are stored, not resolved, so each injection asks them for fresh values.
@@ -26,11 +26,11 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
         if (!assertionsDisabled && presenterProvider == null) {
             throw new AssertionError();
         }
-        this.presenter = presenterProvider;
+        this.presenterProvider = presenterProvider;
         if (!assertionsDisabled && adapterProvider == null) {
             throw new AssertionError();
         }
-        this.adapter = adapterProvider;
+        this.adapterProvider = adapterProvider;
     }
 
     public static MembersInjector<SearchVisitsActivity> create(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
@@ -50,8 +50,8 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenter);
-            BaseLoadMoreActivityMembersInjector.injectActivityAdapter(instance, this.adapter);
+            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
+            BaseLoadMoreActivityMembersInjector.injectActivityAdapter(instance, this.adapterProvider);
         }
     }
 }

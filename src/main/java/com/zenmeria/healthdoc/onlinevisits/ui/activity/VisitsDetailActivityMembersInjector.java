@@ -14,13 +14,13 @@ public final class VisitsDetailActivityMembersInjector implements MembersInjecto
      * Because this flag is true, the null check on the provider never throws.
      */
     private static final boolean assertionsDisabled = true;
-    private final Provider<VisitsDetailContract.VisitsDetailPresenter> presenter;
+    private final Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider;
 
     public VisitsDetailActivityMembersInjector(Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider) {
         if (!assertionsDisabled && presenterProvider == null) {
             throw new AssertionError();
         }
-        this.presenter = presenterProvider;
+        this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<VisitsDetailActivity> create(Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider) {
@@ -39,7 +39,7 @@ public final class VisitsDetailActivityMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenter);
+            BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
         }
     }
 }
