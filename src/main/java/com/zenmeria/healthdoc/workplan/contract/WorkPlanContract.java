@@ -39,15 +39,15 @@ public class WorkPlanContract {
 
     /**
      * 查询计划
-     * @param type          类型
-     * @param name          名称
-     * @param startDate     开始日期
-     * @param endDate       结束日期
-     * @param crowdId       人群id
+     * @param memberName    居民姓名
+     * @param memberId      居民id
      * @param status        状态
+     * @param crowdId       人群id
+     * @param startTime     开始时间
+     * @param endTime       结束时间
      */
-    public void queryPlans(String type, String name, String startDate, String endDate,
-                           String crowdId, String status) {
+    public void queryPlans(String memberName, String memberId, String status, String crowdId,
+                           String startTime, String endTime) {
 
     }
   }

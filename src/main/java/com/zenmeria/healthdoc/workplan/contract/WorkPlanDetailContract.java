@@ -7,23 +7,23 @@ import com.zenmeria.healthdoc.bean.WorkplanDetailEntity;
 public class WorkPlanDetailContract {
 
   public interface WorkPlanDetailView extends BaseView {
-    void showProgress(int progress);
+    void showPlanUpdated(int action);
 
     void showDetail(WorkplanDetailEntity detail);
   }
 
   /**
-   * updateDetail changes an existing plan, while saveDetail also takes an order argument.
+   * closePlan closes an existing plan with a reason, while finishPlan marks it finished.
    */
   public interface WorkPlanDetailPresenter extends BasePresenter {
 
     void loadDetail();
 
     /**
-     * The crowd is passed both as an id and as a display name.
+     * The plan and its team are passed as ids, with the reason for closing it.
      */
-    void updateDetail(String date, String name, String crowdId, String crowdName);
+    void closePlan(String planId, String teamId, String reason, String execTime);
 
-    void saveDetail(String date, String name, String crowdId, String crowdName, String order);
+    void finishPlan(String planId, String teamId, String execTime, String closeComment, String actComment);
   }
 }

@@ -37,9 +37,9 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract.WorkPlanD
   @Override public void loadDetail() {
     RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).selectWorkplanDetail(workPlanId), view.bindToLifecycle(),
         new Callback<Pair<List<Void>, WorkplanDetailEntity>>() {
-          @Override public void onSuccess(Pair<List<Void>, WorkplanDetailEntity> rst) {
+          @Override public void onSuccess(Pair<List<Void>, WorkplanDetailEntity> result) {
             view.dismissLoadingDialog();
-            if (rst.second != null) view.showDetail(rst.second);
+            if (result.second != null) view.showDetail(result.second);
           }
 
           @Override public void onError(ApiException e) {
@@ -59,20 +59,20 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract.WorkPlanD
    * Closes a plan with a reason. The execTime argument is never sent. Throws if the user has no
    * family doctor.
    */
-  @Override public void updateDetail(String planId, String teamId, String closeCommet, String execTime) {
+  @Override public void closePlan(String planId, String teamId, String reason, String execTime) {
     String docId = user.getFamilyDoc().getDocId();
     Map<String, String> param = new ArrayMap<>();
     param.put("id", planId);
     param.put("teamId", teamId);
-    param.put("reason", closeCommet);
+    param.put("reason", reason);
     param.put("doctorId", docId);
 
     RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).closePlan(JsonUtils.toJson(param)), 
         view.bindToLifecycle(), new Callback<Pair<List<Void>, Void>>() {
           @Override public void onSuccess(Pair<List<Void>, Void> res) {
             view.dismissLoadingDialog();
-            // Progress 1 marks the closed state; saveDetail reports 2 instead.
-            view.showProgress(1);
+            // Action 1 marks the closed state; finishPlan reports 2 instead.
+            view.showPlanUpdated(1);
           }
 
           @Override public void onError(ApiException e) {
@@ -89,24 +89,24 @@ public class WorkPlanDetailPresenter implements WorkPlanDetailContract.WorkPlanD
   }
 
   /**
-   * Finishes a plan. The closeCommet and actCommet arguments are never sent; the doctor's id and
+   * Finishes a plan. The closeComment and actComment arguments are never sent; the doctor's id and
    * name come from the logged-in user.
    */
-  @Override public void saveDetail(String id, String teamId, String time, String closeCommet,
-      String actCommet) {
+  @Override public void finishPlan(String planId, String teamId, String execTime, String closeComment,
+      String actComment) {
     String docId = user.getFamilyDoc().getDocId();
     String docName = user.getFamilyDoc().getName();
     Map<String, String> param = new ArrayMap<>();
-    param.put("id", id);
+    param.put("id", planId);
     param.put("teamId", teamId);
-    param.put("execTime", time);
+    param.put("execTime", execTime);
     param.put("doctorId", docId);
     param.put("docName", docName);
     RxHelper.subscribe(RxHelper.getService(HealthDocApi.class).finishPlan(JsonUtils.toJson(param)), view.bindToLifecycle(),
         new Callback<Pair<List<Void>, Void>>() {
           @Override public void onSuccess(Pair<List<Void>, Void> res) {
             view.dismissLoadingDialog();
-            view.showProgress(2);
+            view.showPlanUpdated(2);
           }
 
           @Override public void onError(ApiException e) {

@@ -30,12 +30,12 @@ import rx.Observable;
  */
 public class WorkPlanListPresenter extends WorkPlanContract.WorkPlanListPresenter<WorkPlanEntity, Void> {
   private UserEntity user;
-  private WorkPlanContract.WorkPlanListView view3;
+  private WorkPlanContract.WorkPlanListView workPlanListView;
   private String query;
 
   public WorkPlanListPresenter(WorkPlanContract.WorkPlanListView view, UserEntity user) {
     super(view);
-    this.view3 = view;
+    this.workPlanListView = view;
     this.user = user;
   }
 
@@ -75,22 +75,22 @@ public class WorkPlanListPresenter extends WorkPlanContract.WorkPlanListPresente
     params.put("pageSize", "100");
 
     // 获取人群列表
-    RxHelper.subscribe(RxHelper.getService(ApiService.class).selectFilterInitCategories(params), view3.bindToLifecycle(),
+    RxHelper.subscribe(RxHelper.getService(ApiService.class).selectFilterInitCategories(params), workPlanListView.bindToLifecycle(),
         new Callback<Pair<List<CrowdEntity>, Void>>() {
           @Override public void onStart() {
             super.onStart();
-            view3.showLoadingDialog();
+            workPlanListView.showLoadingDialog();
           }
 
           // Failure only hides the dialog; no toast is shown and the crowd list stays as it was.
           @Override public void onError(ApiException e) {
             super.onError(e);
-            view3.dismissLoadingDialog();
+            workPlanListView.dismissLoadingDialog();
           }
 
           @Override public void onSuccess(Pair<List<CrowdEntity>, Void> res) {
-            view3.dismissLoadingDialog();
-            view3.showCrowds(res.first);
+            workPlanListView.dismissLoadingDialog();
+            workPlanListView.showCrowds(res.first);
           }
         });
   }

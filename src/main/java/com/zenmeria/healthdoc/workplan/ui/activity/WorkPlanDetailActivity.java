@@ -112,8 +112,8 @@ public class WorkPlanDetailActivity extends BaseActivity<WorkPlanDetailContract.
      * 1：已关闭，2：已完成。结果回传 RESULT_OK，列表据此刷新
      */
     @Override
-    public void showProgress(int progress) {
-        showToast(progress == 1 ? "计划已关闭" : "计划已完成");
+    public void showPlanUpdated(int action) {
+        showToast(action == 1 ? "计划已关闭" : "计划已完成");
         setResult(RESULT_OK);
         presenter.loadDetail();
     }
@@ -132,11 +132,11 @@ public class WorkPlanDetailActivity extends BaseActivity<WorkPlanDetailContract.
                     return;
                 }
                 // 参数依次为：计划id、团队id、关闭原因、执行时间
-                presenter.updateDetail(detail.id, detail.teamId, reason, detail.execTime);
+                presenter.closePlan(detail.id, detail.teamId, reason, detail.execTime);
                 break;
             case R.id.btn_finish:
                 // 参数依次为：计划id、团队id、完成时间
-                presenter.saveDetail(detail.id, detail.teamId,
+                presenter.finishPlan(detail.id, detail.teamId,
                         DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"), "", "");
                 break;
         }
