@@ -26,18 +26,18 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
     RecyclerView recyclerview;
     @Inject
     WorkPlanAdapter adapter;
-    private String dataKey;
+    private String memberId;
 
     @Override
     public void setData(List<WorkPlanEntity> data) {
         // setData adds through addItems and appendData replaces through setItems; the names look
         // swapped, so keep the mapping when editing.
-        addItems((List<WorkPlanEntity>) data);
+        addItems(data);
     }
 
     @Override
     public void appendData(List<WorkPlanEntity> data) {
-        setItems((List<WorkPlanEntity>) data);
+        setItems(data);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
 
     @Override
     protected void initListeners() {
-        // The extra must be read before loadData runs, because loadData sends dataKey as the
+        // The extra must be read before loadData runs, because loadData sends memberId as the
         // second query argument.
-        dataKey = getIntent().getStringExtra("data_key");
+        memberId = getIntent().getStringExtra("data_key");
 
         setupToolbar(toolbar, true,R.string.workplan_service);
 
@@ -79,7 +79,7 @@ public class MoreWorkplanActivity extends BaseActivity<WorkPlanContract.WorkPlan
     protected void loadData(boolean showLoading) {
         // The query must be set before refresh so the refresh uses this plan's filters; the other
         // filters stay empty.
-        presenter.queryPlans("", dataKey, "", "", "", "");
+        presenter.queryPlans("", memberId, "", "", "", "");
         presenter.refresh(showLoading);
     }
 

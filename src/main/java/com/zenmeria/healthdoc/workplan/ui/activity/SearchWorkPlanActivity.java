@@ -132,12 +132,12 @@ public class SearchWorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPl
 
     @Override
     public void setData(List<WorkPlanEntity> data) {
-        addItems((List<WorkPlanEntity>) data);
+        addItems(data);
     }
 
     @Override
     public void appendData(List<WorkPlanEntity> data) {
-        setItems((List<WorkPlanEntity>) data);
+        setItems(data);
     }
 
     @Override

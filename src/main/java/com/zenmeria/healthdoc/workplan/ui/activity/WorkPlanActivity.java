@@ -53,12 +53,12 @@ public class WorkPlanActivity extends BaseActivity<WorkPlanContract.WorkPlanList
 
     @Override
     public void setData(List<WorkPlanEntity> data) {
-        addItems((List<WorkPlanEntity>) data);
+        addItems(data);
     }
 
     @Override
     public void appendData(List<WorkPlanEntity> data) {
-        setItems((List<WorkPlanEntity>) data);
+        setItems(data);
     }
 
     @Override

@@ -59,30 +59,28 @@ public class WorkPlanAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<W
         }
 
         // A null memberName throws here.
-        StringBuffer sb = new StringBuffer(data.memberName);
-
-        String s1 = (sb).toString();
+        String memberName = new StringBuffer(data.memberName).toString();
         if (keyword.length() > 0) {
             // Highlight the whole keyword, or else each of its characters found in the name
-            SpannableString ss = new SpannableString(s1);
-            int start = s1.indexOf(keyword);
+            SpannableString ss = new SpannableString(memberName);
+            int start = memberName.indexOf(keyword);
             // Whole-keyword match: for keyword "张三" in "张三丰" the span covers indexes 0 to 2.
             if (start != -1) {
                 ss.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle), start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                char[] cl = keyword.toCharArray();
-                for (int i = 0; i < cl.length; i++) {
+                char[] keywordChars = keyword.toCharArray();
+                for (int i = 0; i < keywordChars.length; i++) {
                     // Only the first occurrence of each character is marked; for keyword "aa" the
                     // same index is spanned twice.
-                    if (s1.contains(String.valueOf(cl[i]))) {
-                        int index = s1.indexOf(String.valueOf(cl[i]));
+                    if (memberName.contains(String.valueOf(keywordChars[i]))) {
+                        int index = memberName.indexOf(String.valueOf(keywordChars[i]));
                         ss.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
             holder.setText(R.id.tv_name, ss);
         } else {
-            holder.setText(R.id.tv_name, s1);
+            holder.setText(R.id.tv_name, memberName);
         }
 
     }
