@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Fills a MoreWorkplanActivity's injected members: the presenter through the base injector, then the
  * adapter field.
  */
-public final class MoreWorkplanActivity_MembersInjector implements MembersInjector {
+public final class MoreWorkplanActivity_MembersInjector implements MembersInjector<MoreWorkplanActivity> {
   private final Provider<WorkPlanContract.WorkPlanListPresenter> presenterProvider;
 
   private final Provider<WorkPlanAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((MoreWorkplanActivity) o);
+  public void injectMembers(MoreWorkplanActivity instance) {
+    injectActivity(instance);
   }
 
   public MoreWorkplanActivity_MembersInjector(

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Fills a SearchWorkPlanActivity's injected members: the presenter through the base injector, then the
  * adapter field.
  */
-public final class SearchWorkPlanActivity_MembersInjector implements MembersInjector {
+public final class SearchWorkPlanActivity_MembersInjector implements MembersInjector<SearchWorkPlanActivity> {
   private final Provider<WorkPlanContract.WorkPlanListPresenter> presenterProvider;
 
   private final Provider<WorkPlanAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((SearchWorkPlanActivity) o);
+  public void injectMembers(SearchWorkPlanActivity instance) {
+    injectActivity(instance);
   }
 
   public SearchWorkPlanActivity_MembersInjector(

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Fills a WorkPlanActivity's injected members: the presenter through the base injector, then the
  * adapter field.
  */
-public final class WorkPlanActivity_MembersInjector implements MembersInjector {
+public final class WorkPlanActivity_MembersInjector implements MembersInjector<WorkPlanActivity> {
   private final Provider<WorkPlanContract.WorkPlanListPresenter> presenterProvider;
 
   private final Provider<WorkPlanAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((WorkPlanActivity) o);
+  public void injectMembers(WorkPlanActivity instance) {
+    injectActivity(instance);
   }
 
   public WorkPlanActivity_MembersInjector(
