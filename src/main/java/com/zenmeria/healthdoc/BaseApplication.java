@@ -94,7 +94,7 @@ public class BaseApplication extends MultiDexApplication {
         Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("healthy-云医助手").build()) {
 
             @Override
-            public boolean isLoggable(int i, String s) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
@@ -112,11 +112,11 @@ public class BaseApplication extends MultiDexApplication {
             registerReceiver(new NetBroadcastReceiver(), intentFilter);
         }
         // The subscription reads the state but does nothing with it yet.
-        rxBus.toObservable(NetWorkState.class).subscribe(new Action1() {
+        rxBus.toObservable(NetWorkState.class).subscribe(new Action1<NetWorkState>() {
 
             @Override
-            public void call(Object o) {
-                handleState((NetWorkState) o);
+            public void call(NetWorkState state) {
+                handleState(state);
             }
 
             public void handleState(NetWorkState state) {
@@ -150,15 +150,15 @@ public class BaseApplication extends MultiDexApplication {
      * family doctor beans.
      */
     private UserEntity loadLoginUser() {
-        String str = SpUtils.getString(BaseApplication.getInstance(), "login_user_key");
+        String userJson = SpUtils.getString(BaseApplication.getInstance(), "login_user_key");
         // 加载上次登录的 user
         UserEntity user;
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(userJson)) {
             user = new UserEntity(new UserEntity.DocBean(),
                     new UserEntity.FamilyDocBean());
         } else {
             // Parsed from the JSON saved under "login_user_key".
-            user = JsonUtils.fromJson(str, UserEntity.class);
+            user = JsonUtils.fromJson(userJson, UserEntity.class);
         }
         return user;
     }
