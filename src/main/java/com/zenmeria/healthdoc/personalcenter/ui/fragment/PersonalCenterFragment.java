@@ -74,10 +74,10 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
 
         getAppComponent().getBaseService().toObservable(UserInfoChangedEvent.class)
                 .compose(this.<UserInfoChangedEvent>bindToLifecycle())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<UserInfoChangedEvent>() {
                     @Override
-                    public void call(Object o) {
-                        onUserInfoChanged((UserInfoChangedEvent) o);
+                    public void call(UserInfoChangedEvent event) {
+                        onUserInfoChanged(event);
                     }
 
                     public void onUserInfoChanged(UserInfoChangedEvent event) {
@@ -175,8 +175,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
         String downloadUrl = entity.downloadUrl;
 
         String apkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download";
-        String apkName = "yunyiyisheng"+ ".apk";
-        String apkURL = downloadUrl;
+        String apkName = "yunyiyisheng.apk";
 
         CustomDialogFragment.newInstance("新版本: " + versionNo, updateLog, "以后再说", "立即更新", new CustomDialogFragment.DialogListener() {
             @Override
@@ -187,7 +186,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterContract.
                             if (!granted) {
                                 showToast("请开启SD卡读写权限");
                             } else {
-                                downloader = new ApkDownloader(getActivity(), apkDir, apkName, apkURL);
+                                downloader = new ApkDownloader(getActivity(), apkDir, apkName, downloadUrl);
                                 downloader.startDownload();
                             }
                         });
