@@ -201,15 +201,15 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.Change
     /**
      * 获取验证码失败
      */
-    public void showFailure(String s, String s1) {
-        Toast.makeText(ChangePhoneActivity.this, s1, Toast.LENGTH_SHORT).show();
+    public void showFailure(String status, String message) {
+        Toast.makeText(ChangePhoneActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * 获取验证码成功
      */
-    public void showSuccess(String string, String s) {
-        Toast.makeText(ChangePhoneActivity.this, s, Toast.LENGTH_SHORT).show();
+    public void showSuccess(String status, String message) {
+        Toast.makeText(ChangePhoneActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -233,14 +233,14 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneContract.Change
             }
 
             @Override
-            public void onNext(Integer integer) {
-                showCountdown(integer);
+            public void onNext(Integer secondsLeft) {
+                showCountdown(secondsLeft);
             }
 
-            private void showCountdown(Integer integer) {
+            private void showCountdown(Integer secondsLeft) {
                 // Each tick shows the remaining count, for example 重新发送(59S), and keeps the button
                 // off.
-                getVerificationCode.setText(String.format("重新发送(%sS)", integer));
+                getVerificationCode.setText(String.format("重新发送(%sS)", secondsLeft));
                 getVerificationCode.setEnabled(false);
                 // The phone field is locked while the code is pending.
                 etPhone.setEnabled(false);

@@ -196,15 +196,15 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
     /**
      * 取回验证码失败
      */
-    public void showFailure(String s, String s1) {
-        Toast.makeText(LoginActivity.this, s1, Toast.LENGTH_SHORT).show();
+    public void showFailure(String status, String message) {
+        Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * 取回验证码成功
      */
-    public void showSuccess(String string, String s) {
-        Toast.makeText(LoginActivity.this, s, Toast.LENGTH_SHORT).show();
+    public void showSuccess(String status, String message) {
+        Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -227,12 +227,12 @@ public class LoginActivity extends BaseActivity<LoginContract.LoginPresenter> im
             }
 
             @Override
-            public void onNext(Integer integer) {
-                showCountdown(integer);
+            public void onNext(Integer secondsLeft) {
+                showCountdown(secondsLeft);
             }
 
-            private void showCountdown(Integer integer) {
-                get_verification_code.setText(String.format("重新发送(%sS)", integer));
+            private void showCountdown(Integer secondsLeft) {
+                get_verification_code.setText(String.format("重新发送(%sS)", secondsLeft));
                 get_verification_code.setEnabled(false);
                 et_phone.setEnabled(false);
             }
