@@ -27,7 +27,7 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
         // Each clickable view is kept in its own field so unbind can remove the listener it set.
         View view = finder.findRequiredView(source, R.id.iv_phone_clear, "field 'ivPhoneClear' and method 'onViewClicked'");
         target.ivPhoneClear = finder.castView(view, R.id.iv_phone_clear, "field 'ivPhoneClear'", ImageView.class);
-        view2 = view;
+        ivPhoneClearView = view;
         // Debounced listener: rapid repeat taps are dropped, so a double tap on submit sends one
         // click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
         });
         view = finder.findRequiredView(source, R.id.get_verification_code, "field 'getVerificationCode' and method 'onViewClicked'");
         target.getVerificationCode = finder.castView(view, R.id.get_verification_code, "field 'getVerificationCode'", TextView.class);
-        view3 = view;
+        getVerificationCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -48,7 +48,7 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
         target.etVerificationCode = finder.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
         view = finder.findRequiredView(source, R.id.iv_verification_clear, "field 'ivVerificationClear' and method 'onViewClicked'");
         target.ivVerificationClear = finder.castView(view, R.id.iv_verification_clear, "field 'ivVerificationClear'", ImageView.class);
-        view4 = view;
+        ivVerificationClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -58,7 +58,7 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
         target.tvNowPhone = finder.findRequiredViewAsType(source, R.id.tv_now_phone, "field 'tvNowPhone'", TextView.class);
         view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = finder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view5 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,7 +71,7 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
     @Override
     public void unbind() {
         // Target is read before super.unbind, which may clear the base class's own reference.
-        ChangePhoneActivity target = (ChangePhoneActivity) this.target;
+        T target = this.target;
         super.unbind();
         target.toolbar = null;
         target.etPhone = null;
@@ -83,18 +83,18 @@ public class ChangePhoneActivityBinder<T extends ChangePhoneActivity> extends Ba
         target.btnSubmit = null;
         // Listeners are cleared so the views no longer hold the activity after unbind; calling
         // unbind twice would throw here because the fields are already null.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
+        ivPhoneClearView.setOnClickListener(null);
+        ivPhoneClearView = null;
+        getVerificationCodeView.setOnClickListener(null);
+        getVerificationCodeView = null;
+        ivVerificationClearView.setOnClickListener(null);
+        ivVerificationClearView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
+    private View ivPhoneClearView;
+    private View getVerificationCodeView;
+    private View ivVerificationClearView;
+    private View btnSubmitView;
 }

@@ -27,9 +27,8 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
         // was used.
         View view = finder.findRequiredView(source, R.id.iv_phone_clear, "field 'iv_phone_clear' and method 'onClickViews'");
         target.iv_phone_clear = finder.castView(view, R.id.iv_phone_clear, "field 'iv_phone_clear'", ImageView.class);
-        // Stored so unbind can detach this listener; view2 to view5 follow the order the clickable
-        // views are bound.
-        view2 = view;
+        // Stored so unbind can detach this listener; each clickable view gets its own field.
+        ivPhoneClearView = view;
         // Debounced so quick repeated taps on one view count once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +38,7 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
         });
         view = finder.findRequiredView(source, R.id.iv_verification_clear, "field 'iv_verification_clear' and method 'onClickViews'");
         target.iv_verification_clear = finder.castView(view, R.id.iv_verification_clear, "field 'iv_verification_clear'", ImageView.class);
-        view3 = view;
+        ivVerificationClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,7 +49,7 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
         target.et_verification_code = finder.findRequiredViewAsType(source, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
         view = finder.findRequiredView(source, R.id.get_verification_code, "field 'get_verification_code' and method 'onClickViews'");
         target.get_verification_code = finder.castView(view, R.id.get_verification_code, "field 'get_verification_code'", TextView.class);
-        view4 = view;
+        getVerificationCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +58,7 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
         });
         view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onClickViews'");
         target.btn_submit = finder.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
-        view5 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,7 +73,7 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
     @Override
     public void unbind() {
         // Held before super.unbind so the view fields can still be cleared afterwards.
-        LoginActivity target = (LoginActivity) this.target;
+        T target = this.target;
         super.unbind();
         target.iv_phone_clear = null;
         target.iv_verification_clear = null;
@@ -85,19 +84,19 @@ public class LoginActivityBinder<T extends LoginActivity> extends BaseActivityBi
         target.toolbar = null;
         // Detaching listeners frees the activity from the views; a second unbind call would throw
         // on the now-null fields.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
+        ivPhoneClearView.setOnClickListener(null);
+        ivPhoneClearView = null;
+        ivVerificationClearView.setOnClickListener(null);
+        ivVerificationClearView = null;
+        getVerificationCodeView.setOnClickListener(null);
+        getVerificationCodeView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
+    private View ivPhoneClearView;
+    private View ivVerificationClearView;
+    private View getVerificationCodeView;
+    private View btnSubmitView;
 
 }

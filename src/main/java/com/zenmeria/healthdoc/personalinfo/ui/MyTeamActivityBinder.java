@@ -31,7 +31,7 @@ public class MyTeamActivityBinder<T extends MyTeamActivity> extends BaseActivity
     @Override
     public void unbind() {
         // Captured before super.unbind so the fields can still be cleared afterwards.
-        MyTeamActivity target = (MyTeamActivity) this.target;
+        T target = this.target;
         super.unbind();
         target.toolbar = null;
         target.tv_team_name = null;
