@@ -285,9 +285,9 @@ public class CodeFramgent extends DialogFragment {
 
         // The barcode view is a quarter as tall as it is wide. The QR view is square.
         if (codeInfo.codeType == 0) {
-            ivCode.setmHeightRatio(0.25f);
+            ivCode.setHeightRatio(0.25f);
         } else {
-            ivCode.setmHeightRatio(1f);
+            ivCode.setHeightRatio(1f);
         }
         ivCode.setBackgroundResource(codeInfo.codeBgRes);
         // The code bitmap needs the view's measured size, so generation waits for the first layout
@@ -297,7 +297,7 @@ public class CodeFramgent extends DialogFragment {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16. Older releases use the
                 // older name.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ivCode.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     ivCode.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -338,7 +338,7 @@ public class CodeFramgent extends DialogFragment {
                                         // The fallback file name looks like
                                         // "1700000000000＿code.jpg". A non-empty title is used as
                                         // given, so the same title yields the same file name.
-                                        title = System.currentTimeMillis() + "＿" + "code";
+                                        title = System.currentTimeMillis() + "＿code";
                                     }
                                     title += ".jpg";
                                     ImageSaver.saveImageToGallery(getContext(), qrBitmap, title);

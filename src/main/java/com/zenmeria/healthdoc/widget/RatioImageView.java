@@ -24,8 +24,8 @@ public class RatioImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setmHeightRatio(float mHeightRatio) {
-        this.mHeightRatio = mHeightRatio;
+    public void setHeightRatio(float heightRatio) {
+        this.mHeightRatio = heightRatio;
         requestLayout();
     }
 
