@@ -33,8 +33,8 @@ public class PersonalInfoActivityBinder<T extends PersonalInfoActivity> extends 
     llMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

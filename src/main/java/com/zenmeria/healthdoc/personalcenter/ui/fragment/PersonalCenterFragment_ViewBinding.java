@@ -28,8 +28,8 @@ public class PersonalCenterFragment_ViewBinding<T extends PersonalCenterFragment
     ivEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.ivAvatar = finder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
@@ -41,8 +41,8 @@ public class PersonalCenterFragment_ViewBinding<T extends PersonalCenterFragment
     tvTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tvVersionUpdate, "field 'tvVersionUpdate' and method 'onViewClicked'");
@@ -50,8 +50,8 @@ public class PersonalCenterFragment_ViewBinding<T extends PersonalCenterFragment
     tvVersionUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
