@@ -7,19 +7,10 @@ import com.zenmeria.healthdoc.personalinfo.contract.ChangePhoneContract;
  * Fills the presenter of ChangePhoneActivity from its provider through the shared base injector.
  */
 public final class ChangePhoneActivityMembersInjector implements dagger.MembersInjector<ChangePhoneActivity> {
-  /**
-   * Fixed to true, so the null checks on providers below never fire.
-   */
-  private static final boolean assertionsOff;
   private final javax.inject.Provider<ChangePhoneContract.ChangePhonePresenter> presenterProvider;
-
-  static {
-    assertionsOff = true;
-  }
 
   public ChangePhoneActivityMembersInjector(
       javax.inject.Provider<ChangePhoneContract.ChangePhonePresenter> presenterProvider) {
-	  assert assertionsOff || presenterProvider != null;
 	  this.presenterProvider = presenterProvider;
   }
 

@@ -7,18 +7,9 @@ import com.zenmeria.healthdoc.personalinfo.contract.LoginContract;
  * Fills the presenter of LoginActivity from its provider through the shared base injector.
  */
 public final class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
-  /**
-   * Always true, so the provider null assertions have no effect.
-   */
-  private static final boolean assertionsOff;
   private final javax.inject.Provider<LoginContract.LoginPresenter> presenterProvider;
 
-  static {
-    assertionsOff = true;
-  }
-
   public LoginActivityMembersInjector(javax.inject.Provider<LoginContract.LoginPresenter> presenterProvider) {
-	  assert assertionsOff || presenterProvider != null;
 	  this.presenterProvider = presenterProvider;
   }
 

@@ -8,23 +8,13 @@ import com.zenmeria.healthdoc.personalinfo.contract.MyTeamContract;
  * Injects both the presenter and the list adapter of MyTeamActivity.
  */
 public final class MyTeamActivityMembersInjector implements dagger.MembersInjector<MyTeamActivity> {
-  /**
-   * Set to true once, so neither provider assertion below is ever checked.
-   */
-  private static final boolean assertionsOff;
   private final javax.inject.Provider<MyTeamContract.MyTeamPresenter> presenterProvider;
   private final javax.inject.Provider<MyTeamAdapter> adapterProvider;
-
-  static {
-    assertionsOff = true;
-  }
 
   public MyTeamActivityMembersInjector(
       javax.inject.Provider<MyTeamContract.MyTeamPresenter> presenterProvider,
       javax.inject.Provider<MyTeamAdapter> adapterProvider) {
-	  assert assertionsOff || presenterProvider != null;
 	  this.presenterProvider = presenterProvider;
-	  assert assertionsOff || adapterProvider != null;
 	  this.adapterProvider = adapterProvider;
   }
 

@@ -12,10 +12,6 @@ import javax.inject.Provider;
  * Activity注入器
  */
 public final class SearchVisitsActivityMembersInjector implements MembersInjector<SearchVisitsActivity> {
-    /**
-     * Because this flag is true, the null checks on providers below never throw.
-     */
-    private static final boolean assertionsDisabled = true;
     private final Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider;
     private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
@@ -23,13 +19,7 @@ public final class SearchVisitsActivityMembersInjector implements MembersInjecto
      * Providers are stored, not resolved, so each injection asks them for fresh values.
      */
     public SearchVisitsActivityMembersInjector(Provider<SearchVisitsContract.SearchVisitsPresenter> presenterProvider, Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
-        if (!assertionsDisabled && presenterProvider == null) {
-            throw new AssertionError();
-        }
         this.presenterProvider = presenterProvider;
-        if (!assertionsDisabled && adapterProvider == null) {
-            throw new AssertionError();
-        }
         this.adapterProvider = adapterProvider;
     }
 

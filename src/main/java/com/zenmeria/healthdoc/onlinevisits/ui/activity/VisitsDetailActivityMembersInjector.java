@@ -10,16 +10,9 @@ import javax.inject.Provider;
  * Activity注入器
  */
 public final class VisitsDetailActivityMembersInjector implements MembersInjector<VisitsDetailActivity> {
-    /**
-     * Because this flag is true, the null check on the provider never throws.
-     */
-    private static final boolean assertionsDisabled = true;
     private final Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider;
 
     public VisitsDetailActivityMembersInjector(Provider<VisitsDetailContract.VisitsDetailPresenter> presenterProvider) {
-        if (!assertionsDisabled && presenterProvider == null) {
-            throw new AssertionError();
-        }
         this.presenterProvider = presenterProvider;
     }
 

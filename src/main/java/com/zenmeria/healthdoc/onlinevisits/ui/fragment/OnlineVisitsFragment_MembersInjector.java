@@ -12,20 +12,13 @@ import javax.inject.Provider;
  * Injects the presenter and list adapter into an OnlineVisitsFragment.
  */
 public final class OnlineVisitsFragment_MembersInjector implements MembersInjector<OnlineVisitsFragment> {
-  private static final boolean assertionsOff = true;
   private final Provider<OnlineVisitsContract.OnlineVisitsPresenter> presenterProvider;
   private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider;
 
   public OnlineVisitsFragment_MembersInjector(
       Provider<OnlineVisitsContract.OnlineVisitsPresenter> presenterProvider,
       Provider<com.dl7.recycler.adapter.BaseQuickAdapter<VisitsEntity>> adapterProvider) {
-    if (!assertionsOff && presenterProvider == null) {
-      throw new AssertionError();
-    }
     this.presenterProvider = presenterProvider;
-    if (!assertionsOff && adapterProvider == null) {
-      throw new AssertionError();
-    }
     this.adapterProvider = adapterProvider;
   }
 
