@@ -7,16 +7,16 @@ import com.zenmeria.base.ui.ListView;
 import java.util.List;
 
 /**
- * Groups the view and presenter types for a paged list whose rows can be cancelled by id.
+ * Groups the view and presenter types for a paged list whose rows can be agreed by id.
  */
 public class PagedListContract {
 
     public interface PagedListView extends BaseView {
         /**
-         * Called after a cancel request for this id has succeeded, so the view can update that
+         * Called after an agree request for this id has succeeded, so the view can update that
          * row.
          */
-        void onCancelled(String id);
+        void onAgreed(String id);
     }
 
     public static abstract class PagedListPresenter<T, M>
@@ -30,9 +30,9 @@ public class PagedListContract {
         }
 
         /**
-         * Sends the cancel request for one row. The view hears back through onCancelled.
+         * Sends the agree request for one row. The view hears back through onAgreed.
          */
-        public abstract void cancel(String id);
+        public abstract void agree(String id);
     }
 
 }

@@ -23,9 +23,9 @@ public class RescheduleContract {
         void loadReschedule(String id);
 
         /**
-         * The desc value is sent as the new date. It is left out of the request when empty.
+         * The newDate value is sent as modifyDate. It is left out of the request when empty.
          */
-        void submitReschedule(String id,String desc);
+        void submitReschedule(String id,String newDate);
     }
 
 }

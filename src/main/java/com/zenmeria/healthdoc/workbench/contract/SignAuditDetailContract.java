@@ -10,7 +10,7 @@ import com.zenmeria.healthdoc.workbench.bean.SignAuditDetailEntity;
  */
 public class SignAuditDetailContract {
 
-    public interface View2 extends BaseView {
+    public interface SignAuditDetailView extends BaseView {
 
     }
 
@@ -30,6 +30,6 @@ public class SignAuditDetailContract {
          */
         void loadCrowdOptions(SignAuditDetailEntity.SignMembersInfo member, int index);
 
-        void submitCrowd(String id, String memberId, String crowd, String checkeds);
+        void submitCrowd(String signId, String memberId, String memberSignId, String sysDicIds);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SignChartContract {
 
-    public interface View2 extends ListView<List<SignChartEntiy>> {
+    public interface SignChartView extends ListView<List<SignChartEntiy>> {
 
     }
 

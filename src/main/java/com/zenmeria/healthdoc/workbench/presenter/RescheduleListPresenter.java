@@ -20,7 +20,7 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Paged list of plans for the doctor's first team, with cancel by id.
+ * Paged list of plans for the doctor's first team, with agree by id.
  */
 public class RescheduleListPresenter
         extends PagedListContract.PagedListPresenter<RescheduledInfo, Void> {
@@ -32,7 +32,7 @@ public class RescheduleListPresenter
 
     /**
      * The activity serves as both the list view for the base class and the view that receives
-     * cancel results.
+     * agree results.
      */
     public RescheduleListPresenter(RescheduledActivity context, UserEntity user) {
         super(context);
@@ -56,7 +56,7 @@ public class RescheduleListPresenter
 
 
     @Override
-    public void cancel(final String id) {
+    public void agree(final String id) {
         // The body holds only id and docId. With no date field, the same endpoint used for
         // rescheduling is called.
         Map<String, String> param = new ArrayMap<>();
@@ -73,7 +73,7 @@ public class RescheduleListPresenter
                         view2.dismissLoadingDialog();
                         // The view removes or updates the row for this id. The id is captured,
                         // which is why it is final.
-                        view2.onCancelled(id);
+                        view2.onAgreed(id);
                     }
 
                     @Override

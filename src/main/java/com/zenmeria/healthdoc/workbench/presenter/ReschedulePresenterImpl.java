@@ -41,14 +41,14 @@ public class ReschedulePresenterImpl implements RescheduleContract.Presenter {
 
 
     @Override
-    public void submitReschedule(final String id, String desc) {
+    public void submitReschedule(final String id, String newDate) {
         // Fields go into a map that is sent as a JSON string. modifyDate is only included when
-        // desc is non-empty.
+        // newDate is non-empty.
         Map<String, String> param = new ArrayMap<>();
         param.put("id", id);
         param.put("docId", docId);
-        if (!TextUtils.isEmpty(desc)){
-            param.put("modifyDate", desc);
+        if (!TextUtils.isEmpty(newDate)){
+            param.put("modifyDate", newDate);
         }
         // The request is bound to the view's lifecycle, so callbacks stop once the view is gone.
         RxHelper.subscribe(RxHelper.getApiService()

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SignChartPresenterImpl implements SignChartContract.Presenter {
 
-    private SignChartContract.View2 view;
+    private SignChartContract.SignChartView view;
     /**
      * The next 20-day window to load. Page 1 covers today and the 20 days before it, page 2 the 20
      * days before that, and so on.
@@ -32,7 +32,7 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
 
     private UserEntity user;
 
-    public SignChartPresenterImpl(SignChartContract.View2 view, UserEntity user) {
+    public SignChartPresenterImpl(SignChartContract.SignChartView view, UserEntity user) {
         this.view = view;
         this.user = user;
         // teamId stays empty when the doctor has no teams, and the empty value is still sent in

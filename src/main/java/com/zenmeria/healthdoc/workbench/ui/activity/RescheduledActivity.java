@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Paged list of reschedule requests. Agreeing happens either here or in the details screen, and
- * both paths update the row through onCancelled.
+ * both paths update the row through onAgreed.
  */
 public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.PagedListPresenter, RescheduledInfo> implements PagedListContract.PagedListView {
 
@@ -46,7 +46,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
                     CustomDialogFragment.newInstance(String.format("是否同意%s改期申请", info.memberName), new CustomDialogFragment.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            presenter.cancel(info.id);
+                            presenter.agree(info.id);
                         }
 
                         @Override
@@ -67,7 +67,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
      * nothing.
      */
     @Override
-    public void onCancelled(String id) {
+    public void onAgreed(String id) {
         List<RescheduledInfo> orders = adapter.getData();
         int p = -1;
         for (int i = 0; i < orders.size(); i++) {
@@ -96,7 +96,7 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
         if (RESULT_OK == resultCode && 100 == requestCode && data != null) {
             String id = data.getStringExtra("id");
             if (id != null) {
-                onCancelled(id);
+                onAgreed(id);
             }
         }
     }

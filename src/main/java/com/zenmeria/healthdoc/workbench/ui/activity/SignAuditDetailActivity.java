@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * 签约申请单详情
  */
 public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContract.Presenter> implements
-        SignAuditDetailContract.View2 {
+        SignAuditDetailContract.SignAuditDetailView {
 
 
     @BindView(R.id.toolbar)

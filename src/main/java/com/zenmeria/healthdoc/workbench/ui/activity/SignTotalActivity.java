@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * 签约数据划分
  */
 public class SignTotalActivity extends BaseActivity<SignChartContract.Presenter> implements
-        SignChartContract.View2 {
+        SignChartContract.SignChartView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class SignChartFragment extends BaseFragment<SignChartContract.Presenter> implements SignChartContract.View2 {
+public class SignChartFragment extends BaseFragment<SignChartContract.Presenter> implements SignChartContract.SignChartView {
     @BindView(R.id.linechart)
     LineChart lineChart;
     @BindView(R.id.cb_team)
