@@ -21,7 +21,7 @@ public final class SignAuditComponent implements SignAuditFragmentInjector {
 
   private javax.inject.Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider;
 
-  private javax.inject.Provider<EventBus> baseProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   private dagger.MembersInjector<SignAuditFragment> membersInjector;
 
@@ -59,7 +59,7 @@ public final class SignAuditComponent implements SignAuditFragmentInjector {
 
     // The EventBus comes from getBaseService() on every get(). A null result throws
     // NullPointerException with the message below.
-    this.baseProvider =
+    this.eventBusProvider =
         new dagger.internal.Factory<EventBus>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -74,7 +74,7 @@ public final class SignAuditComponent implements SignAuditFragmentInjector {
     // The argument order must match the injector's create signature: presenter, adapter, then bus.
     this.membersInjector =
         com.zenmeria.healthdoc.workbench.ui.fragment.SignAuditFragmentMembersInjector.create(
-            presenterProvider, adapterProvider, baseProvider);
+            presenterProvider, adapterProvider, eventBusProvider);
   }
 
   @Override

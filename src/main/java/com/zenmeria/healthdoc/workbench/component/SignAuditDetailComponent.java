@@ -19,11 +19,11 @@ import com.zenmeria.healthdoc.workbench.ui.adapter.SignAuditDetailMemberAdapter;
 public final class SignAuditDetailComponent implements SignAuditDetailActivityInjector {
   private javax.inject.Provider<SignAuditDetailContract.Presenter> presenterProvider;
 
-  private javax.inject.Provider<SignAuditDetailMemberAdapter> adapterProvider;
+  private javax.inject.Provider<SignAuditDetailMemberAdapter> memberAdapterProvider;
 
-  private javax.inject.Provider<ObjectionAdapter> listAdapterProvider;
+  private javax.inject.Provider<ObjectionAdapter> objectionAdapterProvider;
 
-  private javax.inject.Provider<EventBus> baseProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   private dagger.MembersInjector<SignAuditDetailActivity> membersInjector;
 
@@ -44,15 +44,15 @@ public final class SignAuditDetailComponent implements SignAuditDetailActivityIn
         dagger.internal.DoubleCheck.provider(
             SignAuditDetailPresenterFactory.create(builder.signAuditDetailModule));
 
-    this.adapterProvider =
+    this.memberAdapterProvider =
         dagger.internal.DoubleCheck.provider(SignAuditDetailAdapterFactory.create(builder.signAuditDetailModule));
 
-    this.listAdapterProvider =
+    this.objectionAdapterProvider =
         dagger.internal.DoubleCheck.provider(SignAuditDetailHolderFactory.create(builder.signAuditDetailModule));
 
     // This asks the AppComponent for the EventBus on each get(). If getBaseService() returns null,
     // this throws NullPointerException.
-    this.baseProvider =
+    this.eventBusProvider =
         new dagger.internal.Factory<EventBus>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -68,7 +68,7 @@ public final class SignAuditDetailComponent implements SignAuditDetailActivityIn
     // adapter, bus.
     this.membersInjector =
         SignAuditDetailActivityMembersInjector.create(
-            presenterProvider, adapterProvider, listAdapterProvider, baseProvider);
+            presenterProvider, memberAdapterProvider, objectionAdapterProvider, eventBusProvider);
   }
 
   @Override

@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class CoreModule {
-    private final RescheduleContract.RescheduleView service;
+    private final RescheduleContract.RescheduleView view;
 
-    public CoreModule(RescheduleContract.RescheduleView service) {
-        this.service = service;
+    public CoreModule(RescheduleContract.RescheduleView view) {
+        this.view = view;
     }
 
     @Provides
     public RescheduleContract.Presenter provideModel(UserEntity entity) {
-        return new ReschedulePresenterImpl(service, entity);
+        return new ReschedulePresenterImpl(view, entity);
     }
 
 }

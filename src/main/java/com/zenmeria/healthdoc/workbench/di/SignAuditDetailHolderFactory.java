@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for ObjectionAdapter. The name follows the module method provideHolder, not the type it
- * returns.
+ * Factory for ObjectionAdapter, from the module method provideObjectionAdapter.
  */
 public final class SignAuditDetailHolderFactory implements Factory<ObjectionAdapter> {
     private final SignAuditDetailModule module;
@@ -19,12 +18,12 @@ public final class SignAuditDetailHolderFactory implements Factory<ObjectionAdap
 
     @Override
     public ObjectionAdapter get() {
-        return provideHolder();
+        return provideObjectionAdapter();
     }
 
-    public ObjectionAdapter provideHolder() {
+    public ObjectionAdapter provideObjectionAdapter() {
         // A null ObjectionAdapter from the module fails here, carrying this message.
-        return Preconditions.checkNotNull(module.provideHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideObjectionAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ObjectionAdapter> create(SignAuditDetailModule module) {

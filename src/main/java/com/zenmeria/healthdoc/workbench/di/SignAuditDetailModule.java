@@ -32,7 +32,7 @@ public class SignAuditDetailModule {
     }
 
     @Provides
-    public ObjectionAdapter provideHolder() {
+    public ObjectionAdapter provideObjectionAdapter() {
         return new ObjectionAdapter(activity);
     }
 

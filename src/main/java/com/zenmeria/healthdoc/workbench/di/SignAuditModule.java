@@ -11,23 +11,23 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Module for one sign-audit list fragment. The type string given at construction is passed to
+ * Module for one sign-audit list fragment. The status string given at construction is passed to
  * every presenter it builds.
  */
 @Module
 public class SignAuditModule {
     private final SignAuditFragment fragment;
-    private final String type;
+    private final String status;
 
-    public SignAuditModule(SignAuditFragment fragment, String type) {
+    public SignAuditModule(SignAuditFragment fragment, String status) {
         this.fragment = fragment;
-        this.type = type;
+        this.status = status;
     }
 
     @Provides
     public SignAuditListContract.SignAuditListPresenter provideModel(UserEntity entity) {
-        // Every presenter this module builds receives the same type value.
-        return new SignAuditFragmentPresenter(fragment, entity, type);
+        // Every presenter this module builds receives the same status value.
+        return new SignAuditFragmentPresenter(fragment, entity, status);
     }
 
     @Provides
