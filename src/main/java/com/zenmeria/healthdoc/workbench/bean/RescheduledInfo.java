@@ -46,7 +46,7 @@ public class RescheduledInfo implements Parcelable {
     /**
      * 获取改期请求的文本内容
      */
-    public String getContentGetails() {
+    public String getContentDetails() {
         StringBuffer sb = new StringBuffer();
         // The date pattern ends with a space, so the formatted date is followed by a space before
         // the comma.

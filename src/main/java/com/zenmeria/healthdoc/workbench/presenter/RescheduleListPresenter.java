@@ -25,7 +25,7 @@ import rx.Observable;
 public class RescheduleListPresenter
         extends PagedListContract.PagedListPresenter<RescheduledInfo, Void> {
 
-    PagedListContract.PagedListView view2;
+    PagedListContract.PagedListView pagedListView;
     String docId;
     private String teamId="";
 
@@ -34,9 +34,9 @@ public class RescheduleListPresenter
      * The activity serves as both the list view for the base class and the view that receives
      * agree results.
      */
-    public RescheduleListPresenter(RescheduledActivity context, UserEntity user) {
-        super(context);
-        view2 = context;
+    public RescheduleListPresenter(RescheduledActivity activity, UserEntity user) {
+        super(activity);
+        pagedListView = activity;
         docId=user.getFamilyDoc().getDocId();
         List<UserEntity.FamilyDocBean.TeamsBean> teams = user.getFamilyDoc().getTeams();
         // Only the first team is used. With no teams, teamId stays empty and is still sent to the
@@ -66,29 +66,29 @@ public class RescheduleListPresenter
                         .updateAgreeModify(
                                 JsonUtils.toJson(param)
                         ),
-                view2.bindToLifecycle(),
+                pagedListView.bindToLifecycle(),
                 new Callback<Pair<List<Void>, Void>>() {
                     @Override
                     public void onSuccess(Pair<List<Void>, Void> result) {
-                        view2.dismissLoadingDialog();
+                        pagedListView.dismissLoadingDialog();
                         // The view removes or updates the row for this id. The id is captured,
                         // which is why it is final.
-                        view2.onAgreed(id);
+                        pagedListView.onAgreed(id);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // The loading dialog is closed on every failure before the error is shown
                         // as a toast.
-                        view2.dismissLoadingDialog();
+                        pagedListView.dismissLoadingDialog();
                         super.onError(e);
-                        view2.showToast(e.getMessage());
+                        pagedListView.showToast(e.getMessage());
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        view2.showLoadingDialog();
+                        pagedListView.showLoadingDialog();
                     }
                 });
 

@@ -29,8 +29,8 @@ public class SignAuditFragmentPresenter
      * The query is built once from the doctor id and status and does not change for this
      * presenter's lifetime.
      */
-    public SignAuditFragmentPresenter(SignAuditFragment context, UserEntity user, String status) {
-        super(context);
+    public SignAuditFragmentPresenter(SignAuditFragment fragment, UserEntity user, String status) {
+        super(fragment);
         Map<String, String> param = new ArrayMap<>();
         param.put("docId", user.getFamilyDoc().getDocId());
         param.put("status", status);

@@ -24,8 +24,8 @@ public class SignAuditSearchPresenter
         extends SearchContract.SearchPresenter<SignAuditInfo, Void> {
     private UserEntity user;
     private String queryParams;
-    public SignAuditSearchPresenter(SearchActivity context,UserEntity user) {
-        super(context);
+    public SignAuditSearchPresenter(SearchActivity activity,UserEntity user) {
+        super(activity);
         this.user =user;
     }
 

@@ -27,7 +27,7 @@ public class RescheduledAdapter extends com.dl7.recycler.adapter.BaseQuickAdapte
     protected void convert(final com.dl7.recycler.adapter.BaseViewHolder holder, RescheduledInfo info) {
         GlideImageLoader.loadImage(Glide.with(mContext), (ImageView) holder.getView(R.id.ivAvatar), info.imgUrl, R.drawable.def_image);
         holder.setText(R.id.tv_name, info.memberName);
-        holder.setText(R.id.tvContent, info.getContentGetails());
+        holder.setText(R.id.tvContent, info.getContentDetails());
         // Status "1" shows the button and routes its click to the adapter listener with the row
         // position; other statuses show the status text instead.
         if ("1".equals(info.status)) {
