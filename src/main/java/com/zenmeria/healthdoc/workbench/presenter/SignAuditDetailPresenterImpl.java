@@ -51,10 +51,10 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
         try {
             object.put("id", id);
             object.put("docId", docId);
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // A JSONException only gets logged. The request is still sent with whatever fields
             // were added.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         map.put("params", object.toString());
         RxHelper.getSignAuditDetail(map)
@@ -80,16 +80,16 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                     }
 
                     @Override
-                    public void onNext(BaseResult<String, SignAuditDetailEntity> o) {
-                        handleDetail(o);
+                    public void onNext(BaseResult<String, SignAuditDetailEntity> result) {
+                        handleDetail(result);
                     }
 
                     // obj must be non-null here: prodName and signMembers are read from it without
                     // a check.
-                    public void handleDetail(BaseResult<String, SignAuditDetailEntity> o) {
-                        LogUtils.log("stringSignAuditDetailEntityBaseResult---" + o.obj.prodName);
-                        view.showDetail(o.obj);
-                        view.showSignMembers(o.obj.signMembers);
+                    public void handleDetail(BaseResult<String, SignAuditDetailEntity> result) {
+                        LogUtils.log("stringSignAuditDetailEntityBaseResult---" + result.obj.prodName);
+                        view.showDetail(result.obj);
+                        view.showSignMembers(result.obj.signMembers);
                     }
                 });
     }
@@ -102,8 +102,8 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             object.put("orgId", orgId);
             // Only objections with status "1" are requested for the organisation.
             object.put("status", "1");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         map.put("params", object.toString());
         RxHelper.getObjectionDetail(map)
@@ -115,16 +115,15 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                 })
                 .flatMap(new Func1<BaseResult<ObjectionEntity, Void>, Observable<List<ObjectionEntity>>>() {
                     @Override
-                    public Observable<List<ObjectionEntity>> call(BaseResult<ObjectionEntity, Void> o) {
-                        return extractObjections(o);
+                    public Observable<List<ObjectionEntity>> call(BaseResult<ObjectionEntity, Void> result) {
+                        return extractObjections(result);
                     }
 
                     // The result's data list is emitted as one item, so the subscriber gets the
                     // whole list at once.
                     public Observable<List<ObjectionEntity>> extractObjections(
-                            BaseResult<ObjectionEntity, Void> listBaseResult) {
-                        List<ObjectionEntity> list = listBaseResult.data;
-                        return Observable.just(list);
+                            BaseResult<ObjectionEntity, Void> result) {
+                        return Observable.just(result.data);
                     }
                 })
                 .compose(view.bindToLifecycle())
@@ -173,8 +172,8 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                 object.put("reasonId", reasonId);
             }
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         map.put("params", object.toString());
         LogUtils.log("submitAgree---" + map.toString());
@@ -198,17 +197,17 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                     }
 
                     @Override
-                    public void onNext(BaseResult<Void, Void> listBaseResult) {
-                        handleResult(listBaseResult);
+                    public void onNext(BaseResult<Void, Void> result) {
+                        handleResult(result);
                     }
 
-                    public void handleResult(BaseResult<Void, Void> listBaseResult) {
+                    public void handleResult(BaseResult<Void, Void> result) {
                         // Only code 1 counts as success. Any other code shows the server message
                         // and leaves the screen as it is.
-                        if (listBaseResult.code == 1) {
+                        if (result.code == BaseResult.SUCCEED) {
                             view.onSubmitSuccess();
                         } else {
-                            Toast.makeText(view, listBaseResult.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(view, result.message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -312,9 +311,9 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                 handleCrowd(pair);
             }
 
-            public void handleCrowd(Pair<List<CrowdEntity>, Set<Integer>> crowdAndExitsIds) {
+            public void handleCrowd(Pair<List<CrowdEntity>, Set<Integer>> crowdsAndCheckedPositions) {
                 view.dismissLoadingDialog();
-                view.showCrowdDialog(member, crowdAndExitsIds.first, crowdAndExitsIds.second, index);
+                view.showCrowdDialog(member, crowdsAndCheckedPositions.first, crowdsAndCheckedPositions.second, index);
             }
 
             @Override
@@ -335,8 +334,8 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
             object.put("memberId", memberId);
             object.put("memberSignId", memberSignId);
             object.put("sysDicIds", sysDicIds);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         map.put("params", object.toString());
         LogUtils.log("crowd---",map.toString());
@@ -360,17 +359,17 @@ public class SignAuditDetailPresenterImpl implements SignAuditDetailContract.Pre
                     }
 
                     @Override
-                    public void onNext(BaseResult<Void, Void> listBaseResult) {
-                        handleResult(listBaseResult);
+                    public void onNext(BaseResult<Void, Void> result) {
+                        handleResult(result);
                     }
 
-                    public void handleResult(BaseResult<Void, Void> listBaseResult) {
-                        if (listBaseResult.code == 1) {
+                    public void handleResult(BaseResult<Void, Void> result) {
+                        if (result.code == BaseResult.SUCCEED) {
                             // On success the detail is reloaded so the member list shows the saved
                             // crowds.
                             view.loadData(false);
                         } else {
-                            view.showToast(listBaseResult.message);
+                            view.showToast(result.message);
                         }
                     }
                 });
