@@ -50,8 +50,8 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
 
         // The recent view covers from 5 days ago through yesterday. Today is left out, and the
         // server is asked for at most 5 rows.
-        String endDate = DateUtils.formatDate(DateUtils.addDays(0 - 1), "yyyy-MM-dd");
-        String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 5), "yyyy-MM-dd");
+        String endDate = DateUtils.formatDate(DateUtils.addDays(-1), "yyyy-MM-dd");
+        String startDate = DateUtils.formatDate(DateUtils.addDays(-5), "yyyy-MM-dd");
         RxHelper.subscribe(
                 RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
@@ -97,8 +97,8 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
             page = 1;
         }
         // Covers the 20 days before today plus today itself.
-        String endDate = DateUtils.formatDate(DateUtils.addDays(0 - 0), "yyyy-MM-dd");
-        String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 20), "yyyy-MM-dd");
+        String endDate = DateUtils.formatDate(DateUtils.addDays(0), "yyyy-MM-dd");
+        String startDate = DateUtils.formatDate(DateUtils.addDays(-20), "yyyy-MM-dd");
         RxHelper.subscribe(RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
                                 String.format("{\"orgId\": \"%s\"," +
@@ -157,10 +157,10 @@ public class SignChartPresenterImpl implements SignChartContract.Presenter {
     public void loadMore() {
 
         //加载已加载范围之前的20天
-        String endDate = DateUtils.formatDate(DateUtils.addDays(0 - 20 * page + 20 - 1), "yyyy-MM-dd");
+        String endDate = DateUtils.formatDate(DateUtils.addDays(-20 * page + 20 - 1), "yyyy-MM-dd");
         // For page = 2 this covers 40 through 21 days ago. For page = 3 it covers 60 through 41
         // days ago. Windows never overlap with the 0–20 day range from refresh.
-        String startDate = DateUtils.formatDate(DateUtils.addDays(0 - 20 * page), "yyyy-MM-dd");
+        String startDate = DateUtils.formatDate(DateUtils.addDays(-20 * page), "yyyy-MM-dd");
         RxHelper.subscribe(RxHelper.getService(HealthDocApi.class)
                         .countOrgTeamMembers(
                                 String.format("{\"orgId\": \"%s\"," +

@@ -69,17 +69,17 @@ public class RescheduledActivity extends BaseLoadMoreActivity<PagedListContract.
     @Override
     public void onAgreed(String id) {
         List<RescheduledInfo> orders = adapter.getData();
-        int p = -1;
+        int position = -1;
         for (int i = 0; i < orders.size(); i++) {
             RescheduledInfo info = orders.get(i);
             if (id.equals(info.id)) {
                 info.status = "2";
-                p = i;
+                position = i;
                 break;
             }
         }
-        if (p >= 0) {
-            adapter.notifyItemChanged(p);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position);
         }
     }
 

@@ -125,7 +125,7 @@ public class RescheduledDetailsActivity extends BaseActivity<RescheduleContract.
         tvServiceName.setText(info.serviceName);
         tvReason.setText(info.reason);
         // Starts with the planned date; picking a date replaces this text.
-        tvUpdate.setText(com.zenmeria.base.utils.DateUtils.convertDateFormat(info.planTime, "yyyy-MM-dd "));
+        tvUpdate.setText(DateUtils.convertDateFormat(info.planTime, "yyyy-MM-dd "));
 
         tvServiceTime.setText(String.format("服务时间：%s", info.serviceExecTime));
         // Here status "1" means pending; other statuses show their description in place of the

@@ -93,7 +93,7 @@ public class SignAuditActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // Removes itself after the first layout so the offset is worked out once, when the
                 // widths are known.
-                if (android.os.Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tabLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -107,10 +107,10 @@ public class SignAuditActivity extends BaseActivity {
 
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
-                        // Follows the swipe; i + v runs from 0 to 1, so the image moves by half
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        // Follows the swipe; position + positionOffset runs from 0 to 1, so the image moves by half
                         // the tab width at most.
-                        image.setTranslationX(indicatorOffset + (i + v) * (tabLayout.getWidth() / 2) - image.getWidth() / 2);
+                        image.setTranslationX(indicatorOffset + (position + positionOffset) * (tabLayout.getWidth() / 2) - image.getWidth() / 2);
                     }
 
                     @Override
