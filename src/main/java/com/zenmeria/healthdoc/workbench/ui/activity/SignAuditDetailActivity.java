@@ -203,8 +203,8 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
         View rootView = View.inflate(this, R.layout.objection_dialog, null);
         builder.setView(rootView);
         builder.setCancelable(true);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, recyclerView, false, objectionAdapter);
+        RecyclerView objectionList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        com.dl7.recycler.helper.RecyclerViewHelper.initRecyclerViewV(this, objectionList, false, objectionAdapter);
         TextView tvTitle = (TextView) rootView.findViewById(R.id.title);
         Button btnCancel = (Button) rootView.findViewById(R.id.btn_cancel);
         Button btnOk = (Button) rootView.findViewById(R.id.btn_comfirm);
@@ -235,11 +235,11 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
     }
 
     public void showCrowdDialog(final SignAuditDetailEntity.SignMembersInfo signMembersInfo, final List<CrowdEntity>
-            crowds, final Set<Integer> selectedIds, final int agreement) {
-        CrowdFragment.show(getSupportFragmentManager(), crowds, selectedIds, agreement, new CrowdFragment
+            crowds, final Set<Integer> checkedPositions, final int memberPosition) {
+        CrowdFragment.show(getSupportFragmentManager(), crowds, checkedPositions, memberPosition, new CrowdFragment
                 .SelectionListener() {
             @Override
-            public void onSelected(Set<Integer> checked, int status) {
+            public void onSelected(Set<Integer> checked, int memberPosition) {
                 // Builds ids joined by ";" and names joined by a space; for ids 3 and 7 this gives
                 // "3;7".
                 StringBuilder id = null;
@@ -263,10 +263,10 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
                 // Nothing chosen and nothing before means nothing changed, so no request is sent;
                 // clearing earlier choices sends an empty id.
                 if (id == null) {
-                    if (EmptyChecker.isSetEmpty(selectedIds)) {
+                    if (EmptyChecker.isSetEmpty(checkedPositions)) {
                         return;
                     } else {
-                        crowdId = new StringBuilder().toString();
+                        crowdId = "";
                     }
                 } else {
                     crowdId = id.toString();
@@ -276,8 +276,8 @@ public class SignAuditDetailActivity extends BaseActivity<SignAuditDetailContrac
         });
     }
 
-    public void handleMemberAction(SignAuditDetailEntity.SignMembersInfo bean, int action) {
-        presenter.loadCrowdOptions(bean, action);
+    public void handleMemberAction(SignAuditDetailEntity.SignMembersInfo member, int position) {
+        presenter.loadCrowdOptions(member, position);
     }
 
     @OnClick({R.id.btn_agree, R.id.btn_disagree})

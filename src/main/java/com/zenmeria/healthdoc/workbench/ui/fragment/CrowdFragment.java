@@ -35,9 +35,9 @@ public class CrowdFragment extends RxDialogFragment {
     @BindView(R.id.title)
     TextView title;
 
-    int selectedPosition = -1;
+    int memberPosition = -1;
     List<CrowdEntity> crowds;
-    Set<Integer> selectedIds;
+    Set<Integer> checkedPositions;
     SelectionListener listener;
 
     @OnClick({R.id.btn_cancel, R.id.btn_comfirm})
@@ -49,19 +49,19 @@ public class CrowdFragment extends RxDialogFragment {
             case R.id.btn_comfirm:
                 dismiss();
                 if (listener != null)
-                    listener.onSelected(idFlowlayout.getSelectedList(), selectedPosition);
+                    listener.onSelected(idFlowlayout.getSelectedList(), memberPosition);
                 break;
         }
     }
 
-    public static CrowdFragment show(FragmentManager fm, List<CrowdEntity> crowds, Set<Integer> selectedList, int selectedPosition, SelectionListener listener) {
+    public static CrowdFragment show(FragmentManager fm, List<CrowdEntity> crowds, Set<Integer> checkedPositions, int memberPosition, SelectionListener listener) {
         CrowdFragment dialogFragment = new CrowdFragment();
-        dialogFragment.setStyle(1, R.style.dialog);
+        dialogFragment.setStyle(STYLE_NO_TITLE, R.style.dialog);
         dialogFragment.listener = listener;
         dialogFragment.crowds = crowds;
-        dialogFragment.selectedIds = selectedList;
-        dialogFragment.selectedPosition = selectedPosition;
-        dialogFragment.show(fm, String.format("crowd_%s", selectedPosition));
+        dialogFragment.checkedPositions = checkedPositions;
+        dialogFragment.memberPosition = memberPosition;
+        dialogFragment.show(fm, String.format("crowd_%s", memberPosition));
         return dialogFragment;
     }
 
@@ -107,7 +107,7 @@ public class CrowdFragment extends RxDialogFragment {
         });
 
 
-        idFlowlayout.getAdapter().setSelectedList(selectedIds);
+        idFlowlayout.getAdapter().setSelectedList(checkedPositions);
         return view;
     }
 
@@ -119,7 +119,7 @@ public class CrowdFragment extends RxDialogFragment {
 
 
     public interface SelectionListener {
-        void onSelected(Set<Integer> list, int index);
+        void onSelected(Set<Integer> checkedPositions, int memberPosition);
     }
 
 }
