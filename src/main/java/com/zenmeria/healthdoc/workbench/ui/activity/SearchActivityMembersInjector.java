@@ -13,32 +13,29 @@ import javax.inject.Provider;
  * adapter field.
  */
 public final class SearchActivityMembersInjector implements MembersInjector {
-  private final Provider<SearchContract.SearchPresenter> serviceProvider;
+  private final Provider<SearchContract.SearchPresenter> presenterProvider;
 
-  /**
-   * Despite its name, this provider supplies the adapter, not the presenter.
-   */
-  private final Provider<SignAuditSearchAdapter> presenterProvider;
+  private final Provider<SignAuditSearchAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((SearchActivity) o);
+  public void injectMembers(Object instance) {
+    injectActivity((SearchActivity) instance);
   }
 
-  public SearchActivityMembersInjector(Provider<SearchContract.SearchPresenter> serviceProvider,
-                                       Provider<SignAuditSearchAdapter> presenterProvider) {
+  public SearchActivityMembersInjector(Provider<SearchContract.SearchPresenter> presenterProvider,
+                                       Provider<SignAuditSearchAdapter> adapterProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later, at
     // injection time.
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<SearchActivity> create(
-      Provider<SearchContract.SearchPresenter> serviceProvider,
-      Provider<SignAuditSearchAdapter> presenterProvider) {
-    return new SearchActivityMembersInjector(serviceProvider, presenterProvider);
+      Provider<SearchContract.SearchPresenter> presenterProvider,
+      Provider<SignAuditSearchAdapter> adapterProvider) {
+    return new SearchActivityMembersInjector(presenterProvider, adapterProvider);
   }
 
   public void injectActivity(SearchActivity instance) {
@@ -47,7 +44,7 @@ public final class SearchActivityMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are injected first, then this class's own fields.
-    BaseActivityMembersInjector.injectActivityPresenter(instance, serviceProvider);
-    instance.adapter = presenterProvider.get();
+    BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
+    instance.adapter = adapterProvider.get();
   }
 }

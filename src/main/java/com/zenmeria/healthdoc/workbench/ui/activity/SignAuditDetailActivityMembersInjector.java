@@ -15,49 +15,43 @@ import javax.inject.Provider;
  * adapters and the event bus.
  */
 public final class SignAuditDetailActivityMembersInjector implements MembersInjector {
-  private final Provider<SignAuditDetailContract.Presenter> serviceProvider;
+  private final Provider<SignAuditDetailContract.Presenter> presenterProvider;
 
-  /**
-   * Despite the name, this provider supplies the member adapter.
-   */
-  private final Provider<SignAuditDetailMemberAdapter> presenterProvider;
+  private final Provider<SignAuditDetailMemberAdapter> memberAdapterProvider;
 
-  private final Provider<ObjectionAdapter> adapterProvider;
+  private final Provider<ObjectionAdapter> objectionAdapterProvider;
 
-  /**
-   * Despite the name, this provider supplies the EventBus.
-   */
-  private final Provider<EventBus> appProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((SignAuditDetailActivity) o);
+  public void injectMembers(Object instance) {
+    injectActivity((SignAuditDetailActivity) instance);
   }
 
   public SignAuditDetailActivityMembersInjector(
-      Provider<SignAuditDetailContract.Presenter> serviceProvider,
-      Provider<SignAuditDetailMemberAdapter> presenterProvider,
-      Provider<ObjectionAdapter> adapterProvider, 
-      Provider<EventBus> appProvider) {
+      Provider<SignAuditDetailContract.Presenter> presenterProvider,
+      Provider<SignAuditDetailMemberAdapter> memberAdapterProvider,
+      Provider<ObjectionAdapter> objectionAdapterProvider, 
+      Provider<EventBus> eventBusProvider) {
     // Assertions are active only when enabled; without them a null provider surfaces as a
     // NullPointerException during injection.
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert memberAdapterProvider != null;
+    this.memberAdapterProvider = memberAdapterProvider;
+    assert objectionAdapterProvider != null;
+    this.objectionAdapterProvider = objectionAdapterProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<SignAuditDetailActivity> create(
-      Provider<SignAuditDetailContract.Presenter> serviceProvider,
-      Provider<SignAuditDetailMemberAdapter> presenterProvider,
-      Provider<ObjectionAdapter> adapterProvider, 
-      Provider<EventBus> appProvider) {
+      Provider<SignAuditDetailContract.Presenter> presenterProvider,
+      Provider<SignAuditDetailMemberAdapter> memberAdapterProvider,
+      Provider<ObjectionAdapter> objectionAdapterProvider, 
+      Provider<EventBus> eventBusProvider) {
     return new SignAuditDetailActivityMembersInjector(
-        serviceProvider, presenterProvider, adapterProvider, appProvider);
+        presenterProvider, memberAdapterProvider, objectionAdapterProvider, eventBusProvider);
   }
 
   /**
@@ -69,9 +63,9 @@ public final class SignAuditDetailActivityMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is injected before the adapters and the bus are assigned.
-    BaseActivityMembersInjector.injectActivityPresenter(instance, serviceProvider);
-    instance.memberAdapter = presenterProvider.get();
-    instance.objectionAdapter = adapterProvider.get();
-    instance.eventBus = appProvider.get();
+    BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
+    instance.memberAdapter = memberAdapterProvider.get();
+    instance.objectionAdapter = objectionAdapterProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 }

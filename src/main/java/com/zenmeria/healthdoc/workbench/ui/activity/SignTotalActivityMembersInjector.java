@@ -12,32 +12,29 @@ import javax.inject.Provider;
  * Fills a SignTotalActivity's presenter through the base injector and its adapter field.
  */
 public final class SignTotalActivityMembersInjector implements MembersInjector {
-  private final Provider<SignChartContract.Presenter> serviceProvider;
+  private final Provider<SignChartContract.Presenter> presenterProvider;
 
-  /**
-   * Despite its name, this provider supplies the chart adapter.
-   */
-  private final Provider<SignChartAdapter> presenterProvider;
+  private final Provider<SignChartAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object o) {
-    injectActivity((SignTotalActivity) o);
+  public void injectMembers(Object instance) {
+    injectActivity((SignTotalActivity) instance);
   }
 
   public SignTotalActivityMembersInjector(
-      Provider<SignChartContract.Presenter> serviceProvider,
-      Provider<SignChartAdapter> presenterProvider) {
+      Provider<SignChartContract.Presenter> presenterProvider,
+      Provider<SignChartAdapter> adapterProvider) {
     // These assertions only check anything when assertions are enabled.
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<SignTotalActivity> create(
-      Provider<SignChartContract.Presenter> serviceProvider,
-      Provider<SignChartAdapter> presenterProvider) {
-    return new SignTotalActivityMembersInjector(serviceProvider, presenterProvider);
+      Provider<SignChartContract.Presenter> presenterProvider,
+      Provider<SignChartAdapter> adapterProvider) {
+    return new SignTotalActivityMembersInjector(presenterProvider, adapterProvider);
   }
 
   public void injectActivity(SignTotalActivity instance) {
@@ -45,7 +42,7 @@ public final class SignTotalActivityMembersInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectActivityPresenter(instance, serviceProvider);
-    instance.adapter = presenterProvider.get();
+    BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
+    instance.adapter = adapterProvider.get();
   }
 }
