@@ -63,19 +63,19 @@ public class SignAuditSearchAdapter extends com.dl7.recycler.adapter.BaseQuickAd
         // Highlights the whole keyword when it occurs in the name. Otherwise it highlights, for
         // each keyword character, only the first place that character appears.
         if(keyword.length() > 0){
-            SpannableString string = new SpannableString(name);
-            int i = name.indexOf(keyword);
-            if (i != -1){
-                string.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),i,i + keyword.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString highlighted = new SpannableString(name);
+            int start = name.indexOf(keyword);
+            if (start != -1){
+                highlighted.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),start,start + keyword.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }else{
                 char[] chars = keyword.toCharArray();
                 for(int k = 0; k < chars.length; k++)
                     if (name.contains(String.valueOf(chars[k]))) {
-                        i = name.indexOf(String.valueOf(chars[k]));
-                        string.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),i,i + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        start = name.indexOf(String.valueOf(chars[k]));
+                        highlighted.setSpan(new TextAppearanceSpan(mContext, R.style.searchStyle),start,start + 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
             }
-            holder.setText(R.id.tv_name, string);
+            holder.setText(R.id.tv_name, highlighted);
         }else{
             holder.setText(R.id.tv_name, name);
         }

@@ -20,10 +20,10 @@ public class SignChartAdapter extends com.dl7.recycler.adapter.BaseQuickAdapter<
     }
 
     @Override
-    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, SignChartEntiy entiy) {
-        holder.setText(R.id.tv_date, entiy.getSignDate());
-        holder.setText(R.id.tv_total, entiy.orgTotal+"人" );
-        holder.setText(R.id.tv_teamnum, entiy.teamTotal+"人");
+    protected void convert(com.dl7.recycler.adapter.BaseViewHolder holder, SignChartEntiy entity) {
+        holder.setText(R.id.tv_date, entity.getSignDate());
+        holder.setText(R.id.tv_total, entity.orgTotal+"人" );
+        holder.setText(R.id.tv_teamnum, entity.teamTotal+"人");
     }
 
 }

@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
  */
 public final class SignChartAdapter_Factory implements dagger.internal.Factory<SignChartAdapter> {
     private static final boolean $assertionsOff;
-    private final dagger.MembersInjector<SignChartAdapter> provider;
+    private final dagger.MembersInjector<SignChartAdapter> membersInjector;
     private final javax.inject.Provider<Context> contextProvider;
 
     static {
@@ -21,7 +21,7 @@ public final class SignChartAdapter_Factory implements dagger.internal.Factory<S
         if (!($assertionsOff || low != null)) {
             throw new AssertionError();
         } else {
-            this.provider = low;
+            this.membersInjector = low;
             if (!($assertionsOff || contextProvider != null)) {
                 throw new AssertionError();
             } else {
@@ -32,7 +32,7 @@ public final class SignChartAdapter_Factory implements dagger.internal.Factory<S
 
     public SignChartAdapter get() {
         // Each call creates a new adapter instance.
-        return MembersInjectors.injectMembers(this.provider, new SignChartAdapter(this.contextProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new SignChartAdapter(this.contextProvider.get()));
     }
 
     public static dagger.internal.Factory<SignChartAdapter> create(dagger.MembersInjector<SignChartAdapter> low, javax.inject.Provider<Context> contextProvider) {
