@@ -43,10 +43,9 @@ public class SignAuditFragment extends BaseLoadMoreFragment<SignAuditListContrac
         SignAuditComponent.builder().setAppComponent(getAppComponent()).setSignAuditModule(new SignAuditModule(this, status)).build().injectMembers(this);
         rxBus.toObservable(SignAuditEvent.class)
                 .compose(bindLifecycle())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<SignAuditEvent>() {
                     @Override
-                    public void call(Object o) {
-                        SignAuditEvent event = (SignAuditEvent) o;
+                    public void call(SignAuditEvent event) {
                         if (isLoaded) {
                             if ("0".equals(status)) {
                                 SignAuditInfo signAuditInfo = new SignAuditInfo();

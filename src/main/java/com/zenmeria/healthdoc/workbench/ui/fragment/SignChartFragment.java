@@ -55,7 +55,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
 
     @Override
     public void initRecyclerView() {
-        setupRefresh();
+        setupChart();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SignChartFragment extends BaseFragment<SignChartContract.Presenter>
         });
     }
 
-    private void setupRefresh() {
+    private void setupChart() {
         lineChart.getDescription().setEnabled(false);
         // enable touch gestures
         lineChart.setTouchEnabled(true);

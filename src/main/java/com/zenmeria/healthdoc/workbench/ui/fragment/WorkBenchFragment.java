@@ -52,7 +52,7 @@ public class WorkBenchFragment extends BaseFragment {
     ImageView tvTodetail;
     @BindView(R.id.ivCode)
     ImageView ivCode;
-    private UserEntity user2;
+    private UserEntity currentUser;
     @BindView(R.id.ll_code)
     LinearLayout llCode;
 
@@ -82,12 +82,12 @@ public class WorkBenchFragment extends BaseFragment {
         cardview.setRadius(20);
         cardview.setCardElevation(20);
         cardviewSigndetail.setRadius(20);
-        user2 = getAppComponent().getUser();
+        currentUser = getAppComponent().getUser();
         ivCode.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             ivCode
                                     .getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         else
@@ -121,7 +121,7 @@ public class WorkBenchFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ivCode:
             case R.id.ll_code:
-                CodeFramgent.showFamilyDocCode((BaseActivity)getActivity(),user2.getFamilyDoc());
+                CodeFramgent.showFamilyDocCode((BaseActivity)getActivity(),currentUser.getFamilyDoc());
                 break;
             case R.id.tip:
             case R.id.tv_todetail:
