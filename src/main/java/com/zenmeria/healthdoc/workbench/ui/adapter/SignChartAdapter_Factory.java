@@ -8,26 +8,12 @@ import dagger.internal.MembersInjectors;
  * Builds a SignChartAdapter from the context provider, then runs members injection on it.
  */
 public final class SignChartAdapter_Factory implements dagger.internal.Factory<SignChartAdapter> {
-    private static final boolean $assertionsOff;
     private final dagger.MembersInjector<SignChartAdapter> membersInjector;
     private final javax.inject.Provider<Context> contextProvider;
 
-    static {
-        // Always true, so the null checks in the constructor never throw.
-        $assertionsOff = true;
-    }
-
-    public SignChartAdapter_Factory(dagger.MembersInjector<SignChartAdapter> low, javax.inject.Provider<Context> contextProvider) {
-        if (!($assertionsOff || low != null)) {
-            throw new AssertionError();
-        } else {
-            this.membersInjector = low;
-            if (!($assertionsOff || contextProvider != null)) {
-                throw new AssertionError();
-            } else {
-                this.contextProvider = contextProvider;
-            }
-        }
+    public SignChartAdapter_Factory(dagger.MembersInjector<SignChartAdapter> membersInjector, javax.inject.Provider<Context> contextProvider) {
+        this.membersInjector = membersInjector;
+        this.contextProvider = contextProvider;
     }
 
     public SignChartAdapter get() {
@@ -35,7 +21,7 @@ public final class SignChartAdapter_Factory implements dagger.internal.Factory<S
         return MembersInjectors.injectMembers(this.membersInjector, new SignChartAdapter(this.contextProvider.get()));
     }
 
-    public static dagger.internal.Factory<SignChartAdapter> create(dagger.MembersInjector<SignChartAdapter> low, javax.inject.Provider<Context> contextProvider) {
-        return new SignChartAdapter_Factory(low, contextProvider);
+    public static dagger.internal.Factory<SignChartAdapter> create(dagger.MembersInjector<SignChartAdapter> membersInjector, javax.inject.Provider<Context> contextProvider) {
+        return new SignChartAdapter_Factory(membersInjector, contextProvider);
     }
 }

@@ -13,16 +13,9 @@ import javax.inject.Provider;
  * Injects the presenter, list adapter and event bus into a SignAuditFragment.
  */
 public final class SignAuditFragmentMembersInjector implements MembersInjector {
-  private static final boolean assertionsOff;
   private final Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider;
   private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider;
-  private final Provider<EventBus> dataProvider;
-
-  static {
-    // Set to true, so the null checks on the providers in the constructor never run; a null
-    // provider only fails later, when injection first calls it.
-    assertionsOff = true;
-  }
+  private final Provider<EventBus> eventBusProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -33,26 +26,17 @@ public final class SignAuditFragmentMembersInjector implements MembersInjector {
   public SignAuditFragmentMembersInjector(
       Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
       Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider,
-      Provider<EventBus> dataProvider) {
-    if (!assertionsOff && presenterProvider == null) {
-      throw new AssertionError();
-    }
+      Provider<EventBus> eventBusProvider) {
     this.presenterProvider = presenterProvider;
-    if (!assertionsOff && adapterProvider == null) {
-      throw new AssertionError();
-    }
     this.adapterProvider = adapterProvider;
-    if (!assertionsOff && dataProvider == null) {
-      throw new AssertionError();
-    }
-    this.dataProvider = dataProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<SignAuditFragment> create(
       Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider,
       Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider,
-      Provider<EventBus> dataProvider) {
-    return new SignAuditFragmentMembersInjector(presenterProvider, adapterProvider, dataProvider);
+      Provider<EventBus> eventBusProvider) {
+    return new SignAuditFragmentMembersInjector(presenterProvider, adapterProvider, eventBusProvider);
   }
 
   public void injectFragment(SignAuditFragment instance) {
@@ -65,6 +49,6 @@ public final class SignAuditFragmentMembersInjector implements MembersInjector {
     BaseLoadMoreFragmentMembersInjector.injectFragmentAdapter(instance, adapterProvider);
     // Takes a fresh value from the provider on every injection; whether it is shared depends on
     // how the provider is scoped.
-    instance.rxBus = dataProvider.get();
+    instance.rxBus = eventBusProvider.get();
   }
 }

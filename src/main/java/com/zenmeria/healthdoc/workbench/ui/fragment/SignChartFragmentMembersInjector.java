@@ -10,13 +10,7 @@ import javax.inject.Provider;
  * Injects only the presenter into a SignChartFragment; there are no other fields of its own.
  */
 public final class SignChartFragmentMembersInjector implements MembersInjector {
-  private static final boolean assertionsOff;
   private final Provider<SignChartContract.Presenter> presenterProvider;
-
-  static {
-    // Always true, so the constructor's null check on the provider is skipped.
-    assertionsOff = true;
-  }
 
   @Override
   public void injectMembers(Object instance) {
@@ -26,9 +20,6 @@ public final class SignChartFragmentMembersInjector implements MembersInjector {
 
   public SignChartFragmentMembersInjector(
       Provider<SignChartContract.Presenter> presenterProvider) {
-    if (!assertionsOff && presenterProvider == null) {
-      throw new AssertionError();
-    }
     this.presenterProvider = presenterProvider;
   }
 
