@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  */
 public final class BaseActivityMembersInjector<T extends BasePresenter>
-    implements MembersInjector {
+    implements MembersInjector<BaseActivity<T>> {
   private final Provider<T> presenterProvider;
 
   public BaseActivityMembersInjector(Provider<T> presenterProvider) {
@@ -20,10 +20,8 @@ public final class BaseActivityMembersInjector<T extends BasePresenter>
   }
 
   @Override
-  public void injectMembers(Object target) {
-    // The cast is unchecked, so passing anything that is not a BaseActivity fails with
-    // ClassCastException.
-    injectActivity((BaseActivity) target);
+  public void injectMembers(BaseActivity<T> target) {
+    injectActivity(target);
   }
 
   public void injectActivity(BaseActivity<T> baseActivity) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  */
 public final class BaseLoadMoreActivityMembersInjector<T extends ListPresenter, M>
-    implements MembersInjector {
+    implements MembersInjector<BaseLoadMoreActivity<T, M>> {
   /**
    * Provides the adapter that injectActivity stores.
    */
@@ -27,8 +27,8 @@ public final class BaseLoadMoreActivityMembersInjector<T extends ListPresenter, 
   }
 
   @Override
-  public void injectMembers(Object target) {
-    injectActivity((BaseLoadMoreActivity) target);
+  public void injectMembers(BaseLoadMoreActivity<T, M> target) {
+    injectActivity(target);
   }
 
   /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  */
 public final class BaseFragmentMembersInjector<T extends BasePresenter>
-    implements MembersInjector {
+    implements MembersInjector<BaseFragment<T>> {
   private final Provider<T> presenterProvider;
 
   public BaseFragmentMembersInjector(Provider<T> presenterProvider) {
@@ -20,8 +20,8 @@ public final class BaseFragmentMembersInjector<T extends BasePresenter>
   }
 
   @Override
-  public void injectMembers(Object target) {
-    injectFragment((BaseFragment) target);
+  public void injectMembers(BaseFragment<T> target) {
+    injectFragment(target);
   }
 
   /**

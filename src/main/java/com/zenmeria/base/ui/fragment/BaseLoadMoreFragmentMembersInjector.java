@@ -11,7 +11,7 @@ import javax.inject.Provider;
  *
  */
 public final class BaseLoadMoreFragmentMembersInjector<T extends ListPresenter, M>
-    implements MembersInjector {
+    implements MembersInjector<BaseLoadMoreFragment<T, M>> {
   private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<M>> adapterProvider;
   private final Provider<T> presenterProvider;
 
@@ -24,8 +24,8 @@ public final class BaseLoadMoreFragmentMembersInjector<T extends ListPresenter, 
   }
 
   @Override
-  public void injectMembers(Object target) {
-    injectFragment((BaseLoadMoreFragment) target);
+  public void injectMembers(BaseLoadMoreFragment<T, M> target) {
+    injectFragment(target);
   }
 
   /**

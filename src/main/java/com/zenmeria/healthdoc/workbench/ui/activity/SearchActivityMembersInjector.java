@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Fills a SearchActivity's injected members: the presenter through the base injector, then the
  * adapter field.
  */
-public final class SearchActivityMembersInjector implements MembersInjector {
+public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
   private final Provider<SearchContract.SearchPresenter> presenterProvider;
 
   private final Provider<SignAuditSearchAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectActivity((SearchActivity) instance);
+  public void injectMembers(SearchActivity instance) {
+    injectActivity(instance);
   }
 
   public SearchActivityMembersInjector(Provider<SearchContract.SearchPresenter> presenterProvider,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills a SignAuditDetailActivity's members: the presenter through the base injector, then two
  * adapters and the event bus.
  */
-public final class SignAuditDetailActivityMembersInjector implements MembersInjector {
+public final class SignAuditDetailActivityMembersInjector implements MembersInjector<SignAuditDetailActivity> {
   private final Provider<SignAuditDetailContract.Presenter> presenterProvider;
 
   private final Provider<SignAuditDetailMemberAdapter> memberAdapterProvider;
@@ -24,8 +24,8 @@ public final class SignAuditDetailActivityMembersInjector implements MembersInje
   private final Provider<EventBus> eventBusProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectActivity((SignAuditDetailActivity) instance);
+  public void injectMembers(SignAuditDetailActivity instance) {
+    injectActivity(instance);
   }
 
   public SignAuditDetailActivityMembersInjector(

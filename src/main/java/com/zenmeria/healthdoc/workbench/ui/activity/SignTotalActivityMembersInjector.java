@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Fills a SignTotalActivity's presenter through the base injector and its adapter field.
  */
-public final class SignTotalActivityMembersInjector implements MembersInjector {
+public final class SignTotalActivityMembersInjector implements MembersInjector<SignTotalActivity> {
   private final Provider<SignChartContract.Presenter> presenterProvider;
 
   private final Provider<SignChartAdapter> adapterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    injectActivity((SignTotalActivity) instance);
+  public void injectMembers(SignTotalActivity instance) {
+    injectActivity(instance);
   }
 
   public SignTotalActivityMembersInjector(

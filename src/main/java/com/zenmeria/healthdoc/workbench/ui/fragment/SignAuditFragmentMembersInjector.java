@@ -12,15 +12,14 @@ import javax.inject.Provider;
 /**
  * Injects the presenter, list adapter and event bus into a SignAuditFragment.
  */
-public final class SignAuditFragmentMembersInjector implements MembersInjector {
+public final class SignAuditFragmentMembersInjector implements MembersInjector<SignAuditFragment> {
   private final Provider<SignAuditListContract.SignAuditListPresenter> presenterProvider;
   private final Provider<com.dl7.recycler.adapter.BaseQuickAdapter<SignAuditInfo>> adapterProvider;
   private final Provider<EventBus> eventBusProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    // Throws ClassCastException if the instance is not a SignAuditFragment.
-    injectFragment((SignAuditFragment) instance);
+  public void injectMembers(SignAuditFragment instance) {
+    injectFragment(instance);
   }
 
   public SignAuditFragmentMembersInjector(

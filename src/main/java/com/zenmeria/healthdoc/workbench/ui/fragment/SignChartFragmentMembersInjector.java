@@ -9,13 +9,12 @@ import javax.inject.Provider;
 /**
  * Injects only the presenter into a SignChartFragment; there are no other fields of its own.
  */
-public final class SignChartFragmentMembersInjector implements MembersInjector {
+public final class SignChartFragmentMembersInjector implements MembersInjector<SignChartFragment> {
   private final Provider<SignChartContract.Presenter> presenterProvider;
 
   @Override
-  public void injectMembers(Object instance) {
-    // Throws ClassCastException for anything that is not a SignChartFragment.
-    injectFragment((SignChartFragment) instance);
+  public void injectMembers(SignChartFragment instance) {
+    injectFragment(instance);
   }
 
   public SignChartFragmentMembersInjector(
