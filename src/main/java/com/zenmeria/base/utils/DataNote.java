@@ -72,7 +72,7 @@ public class DataNote<T> implements Serializable {
         // Adds each child's visible size to this node and to the expanded ancestors above it, or
         // takes it away. Example: three leaf children add 3, so getVisibleSize becomes 4.
         for (DataNote dataNote : mChildNodes) {
-            changVisibleSize(isExpand, dataNote.getVisibleSize());
+            changeVisibleSize(isExpand, dataNote.getVisibleSize());
         }
     }
 
@@ -80,14 +80,14 @@ public class DataNote<T> implements Serializable {
      * Walks up while the parent is expanded, applying the same change at every level; a collapsed
      * parent shows only itself, so the change stops there.
      */
-    private void changVisibleSize(boolean expand, int size) {
+    private void changeVisibleSize(boolean expand, int size) {
         if (expand) {
             mVisibleSize += size;
         } else {
             mVisibleSize -= size;
         }
         if (mParent != null && mParent.isExpand) {
-            mParent.changVisibleSize(expand, size);
+            mParent.changeVisibleSize(expand, size);
         }
     }
 
@@ -125,7 +125,7 @@ public class DataNote<T> implements Serializable {
     public void addChildNode(DataNote child) {
         child.setParent(this);
         mChildNodes.add(child);
-        addChilded(child);
+        onChildAdded(child);
     }
 
     public void addNodes(List<DataNote> dataNotes) {
@@ -137,26 +137,26 @@ public class DataNote<T> implements Serializable {
     public void addChildNode(int index, DataNote child) {
         child.setParent(this);
         mChildNodes.add(index, child);
-        addChilded(child);
+        onChildAdded(child);
     }
 
     /**
      * Passes the child's full size up to every ancestor. Its visible size is added only when its
      * parent is expanded, and goes up as far as the ancestors are expanded.
      */
-    private void addChilded(DataNote child) {
+    private void onChildAdded(DataNote child) {
         mSize += child.getSize();
         if (isExpand && child.mParent == this) {
-            changVisibleSize(true, child.getVisibleSize());
+            changeVisibleSize(true, child.getVisibleSize());
         }
         if (mParent != null) {
-            mParent.addChilded(child);
+            mParent.onChildAdded(child);
         }
     }
 
     public void removeChildNode(DataNote child) {
         if (mChildNodes.remove(child)) {
-            removeChildNoded(child);
+            onChildRemoved(child);
         }
     }
 
@@ -164,13 +164,13 @@ public class DataNote<T> implements Serializable {
      * Uses the child's sizes before its parent link is cleared, so the counts taken away match the
      * counts once added.
      */
-    public void removeChildNoded(DataNote child) {
+    public void onChildRemoved(DataNote child) {
         mSize -= child.getSize();
         if (isExpand && child.mParent == this) {
-            changVisibleSize(false, child.getVisibleSize());
+            changeVisibleSize(false, child.getVisibleSize());
         }
         if (mParent != null) {
-            mParent.removeChildNoded(child);
+            mParent.onChildRemoved(child);
         }
         child.mParent = null;
     }
