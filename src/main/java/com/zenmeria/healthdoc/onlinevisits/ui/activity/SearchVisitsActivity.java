@@ -98,9 +98,9 @@ public class SearchVisitsActivity extends BaseLoadMoreActivity<SearchVisitsContr
 
                     // The keyword is set on both the presenter and the adapter before the reload.
                     // This way the new results are requested and highlighted with the same text.
-                    public void loadSearchResults(String str) {
-                        presenter.setKeyword(str);
-                        ((HighlightVisitsAdapter) adapter).setKeyword(str);
+                    public void loadSearchResults(String keyword) {
+                        presenter.setKeyword(keyword);
+                        ((HighlightVisitsAdapter) adapter).setKeyword(keyword);
                         adapter.cleanItems();
                         loadData(true);
                     }
